@@ -1,0 +1,25 @@
+package com.nd.dianjin.other;
+
+import com.nd.dianjin.OfferBanner;
+import com.nd.dianjin.webservice.WebServiceListener;
+
+public class OfferBannerResponseListener extends WebServiceListener {
+    public OfferBannerResponseListener(OfferBanner offerBanner) {
+        this.banner = offerBanner;
+    }
+
+    @Override // com.nd.dianjin.webservice.WebServiceListener
+    public void onResponse(int i, Object obj) {
+        onBannerInfo(i, (OfferResponse) obj);
+    }
+
+    /**
+     * Every response restarts playback after mRefreshInterval, whatever its code; the response
+     * itself is never read.
+     */
+    public void onBannerInfo(int i, OfferResponse offerResponse) {
+        this.banner.playDelayed(this.banner.mRefreshInterval);
+    }
+
+    final OfferBanner banner;
+}

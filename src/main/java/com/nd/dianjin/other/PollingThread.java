@@ -1,0 +1,31 @@
+package com.nd.dianjin.other;
+
+final class PollingThread extends Thread
+{
+
+    PollingThread(SyncWorker syncworker)
+    {
+        super();
+        poller = syncworker;
+    }
+
+    public final void run()
+    {
+        super.run();
+        // Polls once per second until stopped is set. An interrupt is logged and the loop goes on.
+        while (!poller.stopped) 
+        {
+            try
+            {
+                poller.poll(1);
+                Thread.sleep(1000L);
+            }
+            catch (InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+        }
+    }
+
+    final SyncWorker poller;
+}

@@ -1,0 +1,24 @@
+package com.nd.dianjin.other;
+
+final class RegisterCallback implements RegisterResultListener {
+    @Override // com.nd.dianjin.other.RegisterResultListener
+    public final void onDataReceived(byte[] data) {
+        // Non-empty data resets the retry count, is cached and goes to every waiting listener.
+        // Null or empty data schedules another attempt after 30 s.
+        if (data != null && data.length > 0) {
+            this.registry.retryCount = 0;
+            this.registry.cachedData = data;
+            RegisterManager.access$1000(this.registry, data);
+            return;
+        }
+        DebugLog.printTagged("test", "注册失败");
+        this.registry.retryCount++;
+        this.registry.retryHandler.sendEmptyMessageDelayed(0, 30000L);
+    }
+
+    RegisterCallback(RegisterManager registerManager) {
+        this.registry = registerManager;
+    }
+
+    final RegisterManager registry;
+}

@@ -1,0 +1,24 @@
+package com.privanor.media.view;
+
+import com.privanor.m.net.ImageLoadListener;
+
+import java.io.File;
+
+final class ImageLoadCallback implements ImageLoadListener
+{
+
+    @Override
+    public final void onImageLoaded(int i, File file)
+    {
+        // The download may finish on any thread; posting moves the view update to the view's own
+        // thread.
+        imageView.handler.post(new ImageLoadedTask(this, file));
+    }
+
+    ImageLoadCallback(AsyncImageView asyncimageview)
+    {
+        imageView = asyncimageview;
+    }
+
+    final AsyncImageView imageView;
+}

@@ -1,0 +1,33 @@
+package com.privanor.media.view;
+
+import android.widget.AbsListView;
+
+final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+    @Override
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // scrollState 0 is idle, so layout passes never start a load; only real user scrolling
+        // does.
+        if (!listView.loading && listView.scrollState != 0) {
+            // True when the last visible row is the last row. Example: first 7, visible 3, total
+            // 10.
+            if (firstVisibleItem + visibleItemCount - 1 == totalItemCount - 1) {
+                // The footer text is hidden even when there is nothing more to load.
+                listView.footerText.setVisibility(8);
+                if (listView.controller.hasMore()) {
+                    listView.startLoading();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView absListView, int state) {
+        // Remembered so onScroll can tell user scrolling from layout passes.
+        listView.scrollState = state;
+    }
+
+    LoadMoreScrollListener(LoadMoreListView loadMoreListView) {
+        listView = loadMoreListView;
+    }
+    final LoadMoreListView listView;
+}

@@ -1,0 +1,3 @@
+package com.ralvivan.areasearch;
+
+public final class R {}

@@ -1,0 +1,20 @@
+package com.ralvivan.areasearch.ui;
+
+import android.widget.TextView;
+
+/**
+ * Caches one row's text views in the row's tag so recycled rows skip findViewById.
+ */
+final class CallViewHolder {
+	final CallListAdapter adapter;
+	TextView dateView;
+	TextView areaView;
+	
+	private CallViewHolder(CallListAdapter callListAdapter) {
+		this.adapter = callListAdapter;
+	}
+
+	CallViewHolder(CallListAdapter callListAdapter, byte b) {
+		this(callListAdapter);
+	}
+}

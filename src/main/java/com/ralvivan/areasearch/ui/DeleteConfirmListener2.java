@@ -1,0 +1,32 @@
+package com.ralvivan.areasearch.ui;
+
+import android.content.DialogInterface;
+
+import com.ralvivan.areasearch.model.Message;
+
+/**
+ * Deletes the message once the user confirms.
+ */
+final class DeleteConfirmListener2
+  implements DialogInterface.OnClickListener
+{
+  final DeleteClickListener2 parent;
+  private final int position;
+  private final Message message;
+
+  DeleteConfirmListener2(DeleteClickListener2 deleteClickListener, int position, Message message)
+  {
+    this.parent = deleteClickListener;
+    this.position = position;
+    this.message = message;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Removes the row by its bind-time position, then deletes the stored record by its sent time.
+    this.parent.adapter.activity.selectedMessages.remove(this.position);
+    this.parent.adapter.activity.adapter.notifyDataSetChanged();
+    this.parent.adapter.activity.mmsRecordDao.delete(this.message.getSentAt());
+  }
+}

@@ -1,0 +1,18 @@
+package com.ralvivan.areasearch.ui;
+
+import android.view.View;
+
+/**
+ * Closes the screen without touching the selection or the data.
+ */
+final class FinishClickListener2 implements View.OnClickListener {
+	final SaoraoCallOperateActivity activity;
+	
+	FinishClickListener2(SaoraoCallOperateActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,195 @@
+package com.ralvivan.areasearch.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ralvivan.areasearch.R;
+import com.ralvivan.areasearch.callfilter.IpNumberDao;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Settings screen for IP dialing: the IP number list, the home city and the dial mode, all kept in
+ * the "setting" preferences.
+ */
+public class IpSettingActivity extends Activity {
+	SharedPreferences prefs;
+	CheckBox checkBox;
+	ListView ipList;
+	IpListAdapter ipAdapter;
+	Button actionButton;
+	public String selectedIp;
+	/**
+	 * -1 means no row is chosen; onPause only saves a chosen IP when this is a valid index.
+	 */
+	public int selectedPosition = -1;
+	IpNumberDao areaHelper;
+	List ipNumbers;
+	RelativeLayout cityLayout;
+	TextView cityView;
+	TextView dialModeView;
+	LinearLayout modeLayout;
+	/**
+	 * The last entry "关闭" is also the default read for "ip_dial" in onCreate.
+	 */
+	String[] dialModes = { "拨打长途时", "拨打所有电话时", "关闭" };
+	List cities = new ArrayList();
+	Map cityMap = new HashMap();
+	Handler handler = new IpSettingHandler(this);
+
+	// 按省份序号弹出该省的城市选择框
+	static void showCityDialog(IpSettingActivity activity, int province) {
+		// Keys are province numbers as decimal strings, taken from the second field of each city
+		// line in loadLocations.
+		List citylist = (List) activity.cityMap.get(String.valueOf(province));
+		String[] cityArray = (String[]) citylist.toArray(new String[citylist
+				.size()]);
+		new AlertDialog.Builder(activity).setTitle("选择所在地").setItems(
+				cityArray, new CitySelectListener(activity, province)).show();
+	}
+
+	// 弹出省份选择框
+	static void showProvinceDialog(IpSettingActivity activity) {
+		String[] provinceArray = new String[31];
+		String[] provinces = (String[]) activity.cities.toArray(provinceArray);
+		new AlertDialog.Builder(activity).setTitle("选择所在地").setItems(
+				provinces, new ProvinceSelectListener(activity)).show();
+	}
+
+	final void showCity() {
+		cityView.setText(prefs.getString("city", ""));
+	}
+
+	public final void fetchIpList() {
+		new Thread(new IpLoadTask(this)).start();
+	}
+
+	/**
+	 * location.sim is read from the classpath as UTF-8. The text must hold a province block, a
+	 * blank line, then a city block. Province lines are "x:name" and city lines are
+	 * "x:province:city". A missing block or field throws ArrayIndexOutOfBounds.
+	 */
+	public final void loadLocations() throws IOException {
+		ClassLoader cl = getClass().getClassLoader();
+		InputStream is = cl.getResourceAsStream("location.sim");
+		byte[] arrayOfByte = new byte[is.available()];
+		is.read(arrayOfByte);
+		String str1 = new String(arrayOfByte, "utf-8");
+
+		String seq2 = "\n\n";
+		String sepProvince = "\n";
+
+		// 取出省份信息，然后根据省份在城市中查找
+		String[] arrStr = str1.split(seq2);
+		// Blocks after the second are ignored.
+		String strProvince = arrStr[0];
+		String strCity = arrStr[1];
+
+		String[] provinces = strProvince.split(sepProvince);
+		cities.clear();
+		for (String str : provinces) {
+			String provinceName = str.split("\\:")[1];
+			cities.add(provinceName);
+		}
+
+		String[] cityLines = strCity.split(sepProvince);
+		cityMap.clear();
+
+		for (String str : cityLines) {
+			String province = str.split("\\:")[1];
+			String city = str.split("\\:")[2];
+			// Cities are grouped per province in file order, so the dialog lists them as they
+			// appear.
+			if (!cityMap.containsKey(province)) {
+				List citylist = new ArrayList();
+				citylist.add(city);
+				cityMap.put(province, citylist);
+			} else {
+				((List) cityMap.get(province)).add(city);
+			}
+		}
+	}
+
+	@Override
+	public boolean onContextItemSelected(MenuItem item) {
+		AdapterView.AdapterContextMenuInfo menuAction = (AdapterView.AdapterContextMenuInfo) item
+				.getMenuInfo();
+		// menuInfo.position indexes ipNumbers directly, so the list must stay in adapter order.
+		String ipnumber = (String) ipNumbers.get(menuAction.position);
+		new AlertDialog.Builder(this).setTitle("注意").setMessage(
+				"确定删除" + ipnumber + " ?").setPositiveButton("确定",
+				new DeleteIpListener(this, ipnumber, menuAction)).setNegativeButton(
+				"取消", new IpCancelDialogListener(this)).show();
+
+		return super.onContextItemSelected(item);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ipset);
+		areaHelper = new IpNumberDao(this);
+
+		prefs = getSharedPreferences("setting", 0);
+		selectedIp = prefs.getString("ipnumber", null);
+		ipList = (ListView) findViewById(R.id.iplist);
+		actionButton = (Button) findViewById(R.id.addip);
+		
+		cityLayout = (RelativeLayout) findViewById(R.id.cityLayout);
+		modeLayout = (LinearLayout) findViewById(R.id.modelayout);
+		cityView = (TextView) findViewById(R.id.citytextview);
+		showCity();
+		String mode = prefs.getString("ip_dial","关闭");
+		dialModeView = (TextView)findViewById(R.id.modetextview);
+		dialModeView.setText(mode);
+
+		ipList.setOnItemClickListener(new IpItemClickListener(this));
+		ipList.setOnCreateContextMenuListener(new IpContextMenuListener(this));
+		actionButton.setOnClickListener(new AddIpClickListener(this));
+		cityLayout.setOnClickListener(new DialTypeClickListener(this));
+		modeLayout.setOnClickListener(new ResetClickListener(this));
+		
+	}
+
+	@Override
+	protected void onPause() {
+
+		// The size check covers the list shrinking below the saved position after a delete.
+		if (selectedPosition != -1 && (ipNumbers.size() > selectedPosition)) {
+			String targetip = (String) (ipNumbers.get(selectedPosition));
+			prefs.edit().putString("ipnumber", targetip).commit();
+		}
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// The IP list is reloaded on a background thread every time the screen becomes visible.
+		fetchIpList();
+	}
+}

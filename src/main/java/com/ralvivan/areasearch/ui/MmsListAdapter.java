@@ -1,0 +1,127 @@
+package com.ralvivan.areasearch.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralvivan.areasearch.AreaSearchApp;
+import com.ralvivan.areasearch.callfilter.PhoneUtils;
+import com.ralvivan.areasearch.model.Message;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Adapter for the message list; each row reads the activity's selectedMessages by position.
+ */
+final class MmsListAdapter
+  extends BaseAdapter
+{
+  final SaoraoMmsActivity activity;
+
+  MmsListAdapter(SaoraoMmsActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final int getCount()
+  {
+    // A null list counts as empty, so the list shows no rows.
+    if (this.activity.selectedMessages != null) {
+      return this.activity.selectedMessages.size();
+    }
+    return 0;
+  }
+  
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return null;
+  }
+  
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return 0L;
+  }
+  
+  /**
+   * A recycled row keeps the previous row's state, so every view field is set again below.
+   */
+  @Override
+  public final View getView(int position, View convertView, ViewGroup arg0)
+  {
+    MmsViewHolder holder;
+    View localView = convertView;
+    if (localView == null)
+    {
+      holder = new MmsViewHolder(this);
+      localView = this.activity.getLayoutInflater().inflate(2130903064, null);
+      holder.nameView = ((TextView)localView.findViewById(2131165254));
+      holder.timeView = ((TextView)localView.findViewById(2131165255));
+      holder.contentView = ((TextView)localView.findViewById(2131165256));
+      holder.deleteButton = ((TextView)localView.findViewById(2131165258));
+      holder.optionsButton = ((TextView)localView.findViewById(2131165259));
+      holder.detailLayout = ((LinearLayout)localView.findViewById(2131165257));
+      localView.setTag(holder);
+    }
+    else
+    {
+      holder = (MmsViewHolder)localView.getTag();
+    }
+    // Only the selected row is expanded and shows its action buttons
+    if (this.activity.selectedPosition != position)
+    {
+      // A collapsed row shows two lines of the body, and 8 removes the detail bar from the layout.
+      holder.contentView.setMaxLines(2);
+      holder.detailLayout.setVisibility(8);
+    }
+    else
+    {
+      // Integer.MAX_VALUE lifts the line limit so the whole body shows.
+      holder.contentView.setMaxLines(2147483647);
+      holder.detailLayout.setVisibility(0);
+    }
+    Message localMessage = (Message)this.activity.selectedMessages.get(position);
+    if (localMessage != null)
+    {
+      String str1 = localMessage.getSender();
+      String str2 = localMessage.getPhoneNumber();
+      String str3 = PhoneUtils.normalizeNumber(str2);
+      // The area is looked up by the normalized number; with no cached area the raw number is
+      // shown.
+      String str4 = (String)AreaSearchApp.areaCache.get(str3);
+      if (TextUtils.isEmpty(str4)) {
+        str4 = str2;
+      }
+      if (TextUtils.isEmpty(str1)) {
+        str1 = "未知";
+      }
+      String str5;
+      // If the sender equals the raw number, only the area or number shows. Otherwise sender S
+      // with area A shows "[S] A".
+      if (str1.equals(localMessage.getPhoneNumber())) {
+        holder.nameView.setText(str4);
+      } else {
+        holder.nameView.setText("[" + str1 + "] " + str4);
+      }
+      // Shows month, day and time but no year; the Long is read as epoch milliseconds.
+      str5 = new SimpleDateFormat("MM-dd HH:mm:ss").format(Long.valueOf(localMessage.getReceivedAt()));
+      holder.timeView.setText(str5);
+      holder.contentView.setText(localMessage.getBody());
+      // Status 0 gets one icon and any other status gets the other.
+      if (localMessage.getStatus() == 0) {
+        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837534, 0, 0, 0);
+      } else {
+        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837533, 0, 0, 0);
+      }
+      // Listeners are replaced on every bind so they hold this row's position and message.
+      holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position, localMessage));
+      holder.optionsButton.setOnClickListener(new MessageOptionsClickListener(this, localMessage));
+    }
+    return localView;
+  }
+}

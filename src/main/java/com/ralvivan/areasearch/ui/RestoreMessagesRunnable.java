@@ -1,0 +1,47 @@
+package com.ralvivan.areasearch.ui;
+
+import com.ralvivan.areasearch.model.Message;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles the selected messages for a restore, then sends code 2.
+ */
+final class RestoreMessagesRunnable
+  implements Runnable
+{
+  final SaoraoMmsOperateActivity activity;
+
+  RestoreMessagesRunnable(SaoraoMmsOperateActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void run()
+  {
+    ArrayList localArrayList1 = new ArrayList();
+    // The messages are copied so selected indices still match the original order while rows are
+    // removed below.
+    localArrayList1.addAll(this.activity.messages);
+    ArrayList localArrayList2 = new ArrayList();
+    // The selection is iterated over a copy because entries are removed from it inside the loop.
+    localArrayList2.addAll(this.activity.selected);
+    Iterator localIterator = localArrayList2.iterator();
+    while (localIterator.hasNext())
+    {
+      int i = ((Integer)localIterator.next()).intValue();
+      Message localMessage = (Message)localArrayList1.get(i);
+      // Only messages that still have a stored record are handled; the rest stay in the list and
+      // stay selected.
+      if (this.activity.mmsRecordDao.find(localMessage) != null)
+      {
+        this.activity.mmsRecordDao.delete(localMessage.getSentAt());
+        this.activity.selected.remove(Integer.valueOf(i));
+        this.activity.messages.remove(localMessage);
+      }
+    }
+    this.activity.handler.sendEmptyMessage(2);
+  }
+}

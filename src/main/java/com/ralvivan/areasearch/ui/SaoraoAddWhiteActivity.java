@@ -1,0 +1,111 @@
+package com.ralvivan.areasearch.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralvivan.areasearch.R;
+import com.ralvivan.areasearch.callfilter.BlackNumberDao;
+import com.ralvivan.areasearch.callfilter.WhitelistDao;
+import com.ralvivan.areasearch.model.SearchHistory;
+
+/**
+ * Adds or edits a whitelist entry using the blacklist form layout. Edit mode applies when a
+ * SearchHistory is passed as the "whiteBean" extra.
+ */
+public class SaoraoAddWhiteActivity extends Activity implements
+		View.OnClickListener {
+	TextView backView;
+	TextView titleView;
+	EditText nameEdit;
+	EditText numberEdit;
+	Button confirmButton;
+	Button cancelButton;
+	LinearLayout nameLayout;
+	WhitelistDao whiteDao;
+	BlackNumberDao blackDao;
+	SearchHistory editingWhite;
+
+	@Override
+	public void onClick(View targetView) {
+		if (targetView == confirmButton) {
+			String number = numberEdit.getText().toString();
+			if (TextUtils.isEmpty(number)) {
+				Toast.makeText(this, "请输入正确的号码", Toast.LENGTH_SHORT).show();
+			} else {
+				String lable = nameEdit.getText().toString();
+				// A number may not be on both lists; it must be removed from the blacklist first.
+				if (blackDao.exists(number)) // 在黑名单中
+				{
+					Toast.makeText(this, "该号码已存在黑名单中,请先从黑名单中移除",
+							Toast.LENGTH_SHORT).show();
+				} else {
+					String message = "";
+					if (editingWhite != null) {
+						// getSavedAt() is the key that picks which whitelist row is updated.
+						if (whiteDao.updateEntry(editingWhite.getSavedAt(),
+								number, lable)) {
+							message = "修改成功";
+						} else {
+							message = "修改失败";
+						}
+					} else {
+						if (whiteDao.addToWhitelist(number, lable)) {
+							message = "添加成功";
+						} else {
+							message = "添加失败";
+						}
+					}
+					Toast.makeText(this, message, Toast.LENGTH_SHORT)
+							.show();
+					this.setResult(RESULT_OK);
+					this.finish();
+				}
+			}
+		} else if (targetView == cancelButton) {
+			this.finish();
+		} else if (targetView == backView) {
+			this.finish();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.addblacklistone);
+		whiteDao = new WhitelistDao(this);
+		blackDao = new BlackNumberDao(this);
+		backView = (TextView) this.findViewById(R.id.leftview);
+		titleView = (TextView) this.findViewById(R.id.title);
+		titleView.setText("白名单");
+		nameEdit = (EditText) this.findViewById(R.id.attributeedit);
+		numberEdit = (EditText) this.findViewById(R.id.psiteedit);
+		confirmButton = (Button) this.findViewById(R.id.okbutton);
+		cancelButton = (Button) this.findViewById(R.id.cancelbutton);
+		nameLayout = (LinearLayout) this.findViewById(R.id.llayoutone);
+		// The name row is hidden but nameEdit is still read, so a new entry gets an empty label.
+		nameLayout.setVisibility(View.GONE);
+		Bundle blackBundle = getIntent().getExtras();
+		if (blackBundle != null) {
+			// In the record, source holds the label and keyword holds the number.
+			editingWhite = (SearchHistory) blackBundle
+					.getSerializable("whiteBean");
+			String currentTitle = editingWhite.getSource();
+			if (!TextUtils.isEmpty(currentTitle))// 判断标题
+			{
+				nameEdit.setText(currentTitle);
+			}
+			numberEdit.setText(editingWhite.getKeyword());
+		}
+		backView.setOnClickListener(this);
+		confirmButton.setOnClickListener(this);
+		cancelButton.setOnClickListener(this);
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.ralvivan.areasearch.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.ralvivan.areasearch.model.SearchHistory;
+
+/**
+ * Handles the options chosen for one whitelist entry.
+ */
+final class WhiteItemOptionsListener
+  implements DialogInterface.OnClickListener
+{
+  final WhiteItemClickListener parent;
+  private final SearchHistory white;
+
+  WhiteItemOptionsListener(WhiteItemClickListener whiteItemClickListener, SearchHistory searchHistory)
+  {
+    this.parent = whiteItemClickListener;
+    this.white = searchHistory;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // paramInt is the index into menuItems: 0 dial, 1 SMS, 2 delete after confirmation, 3 edit.
+    switch (paramInt)
+    {
+    case 0: 
+      this.parent.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.white.getKeyword())));
+      break;
+    case 1:
+      this.parent.activity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.white.getKeyword())));
+      break;
+    case 2:
+      this.parent.activity.confirmDelete(this.white);
+      break;
+    case 3:
+      Intent localIntent = new Intent(this.parent.activity, SaoraoAddWhiteActivity.class);
+      Bundle localBundle = new Bundle();
+      // The whole entry is passed as a Serializable extra under "whiteBean".
+      localBundle.putSerializable("whiteBean", this.white);
+      localIntent.putExtras(localBundle);
+      // Started from the parent, so result 112 goes to the parent's onActivityResult.
+      this.parent.activity.getParent().startActivityForResult(localIntent, 112);
+      break;
+    default:
+      break;
+    }
+  }
+}
