@@ -9,6 +9,7 @@ import android.os.Handler;
 
 import com.ralvivan.areasearch.callfilter.AddressLookup;
 import com.ralvivan.areasearch.callfilter.PhoneUtils;
+import com.ralvivan.areasearch.model.AreaDetail;
 import com.ralvivan.areasearch.trancation.PhoneReceiver;
 import com.ralvivan.areasearch.trancation.PhoneService;
 import com.ralvivan.areasearch.trancation.SmsReceiver;
@@ -73,9 +74,9 @@ public class AreaSearchApp extends Application
      * These statics are shared across the whole process.
      */
     public static String currentNumber;
-    public static Map areaCache;
+    public static Map<String, String> areaCache;
     public static boolean initialized = false;
-    public static List callRecords;
+    public static List<AreaDetail> callRecords;
     public static boolean callLogChanged;
     public static boolean contactsChanged;
     public static boolean serviceDisabled;

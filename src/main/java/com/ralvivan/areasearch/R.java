@@ -1,3 +1,0 @@
-package com.ralvivan.areasearch;
-
-public final class R {}
