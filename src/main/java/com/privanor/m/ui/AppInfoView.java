@@ -23,13 +23,13 @@ public final class AppInfoView extends LinearLayout {
 		super(context);
 		this.context = context;
 		setOrientation(LinearLayout.HORIZONTAL);
-		setPadding(DensityUtils.dp(context, 6), DensityUtils.dp(context, 6), DensityUtils.dp(context, 6), DensityUtils.dp(context, 6));
+		setPadding(DensityUtils.dip2px(context, 6), DensityUtils.dip2px(context, 6), DensityUtils.dip2px(context, 6), DensityUtils.dip2px(context, 6));
 		// icon
 		FrameLayout iconWrapper = new FrameLayout(context);
 		iconView = new ImageView(context);
 		iconView.setImageResource(android.R.drawable.sym_def_app_icon);
-		FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(DensityUtils.dp(
-				context, 46), DensityUtils.dp(context, 46));
+		FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(DensityUtils.dip2px(
+				context, 46), DensityUtils.dip2px(context, 46));
 		iconParams.gravity = Gravity.CENTER;
 		iconWrapper.addView(iconView, iconParams);
 		LinearLayout.LayoutParams iconWrapperParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -52,7 +52,7 @@ public final class AppInfoView extends LinearLayout {
 		versionView = new TextView(context);
 		versionView.setTextColor(Color.GRAY);
 		versionView.setTextSize(14);
-		versionView.setMaxWidth(DensityUtils.dp(context, 100));
+		versionView.setMaxWidth(DensityUtils.dip2px(context, 100));
 		versionView.setSingleLine(true);
 		descriptionWrapper.addView(versionView, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -33,7 +33,7 @@ public final class BrowserView extends LinearLayout implements Page {
 
 	@Override
 	public MediaModel getModel() {
-		return null;
+		return model;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class BrowserView extends LinearLayout implements Page {
 		setOrientation(LinearLayout.VERTICAL);
 
 		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-		addView(progressBar, LayoutParams.FILL_PARENT,DensityUtils.dp(this.context, 8));
+		addView(progressBar, LayoutParams.FILL_PARENT,DensityUtils.dip2px(this.context, 8));
 		RelativeLayout container = new RelativeLayout(context);
 		LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		containerParams.weight = 1;
@@ -79,8 +79,8 @@ public final class BrowserView extends LinearLayout implements Page {
 		RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		closeButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		closeButtonParams.rightMargin = DensityUtils.dp(this.context, 8);
-		closeButtonParams.topMargin = DensityUtils.dp(this.context, 3);
+		closeButtonParams.rightMargin = DensityUtils.dip2px(this.context, 8);
+		closeButtonParams.topMargin = DensityUtils.dip2px(this.context, 3);
 		container.addView(closeButton, closeButtonParams);
 		
 		RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
@@ -90,6 +90,21 @@ public final class BrowserView extends LinearLayout implements Page {
 		bottomParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		container.addView(lineView, bottomParams);
+
+		// 后退、前进、刷新
+		backButton = new ImageView(context);
+		backButton.setTag(backTag);
+		forwardButton = new ImageView(context);
+		forwardButton.setTag(forwardTag);
+		ImageView reloadButton = new ImageView(context);
+		reloadButton.setTag(reloadTag);
+		LinearLayout toolbar = new LinearLayout(context);
+		for (ImageView button : new ImageView[] { backButton, forwardButton, reloadButton }) {
+			button.setBackgroundColor(button == reloadButton ? 0xFFC0C0C0 : Color.GRAY);
+			button.setOnClickListener(new BrowserClickListener(this));
+			toolbar.addView(button, new LinearLayout.LayoutParams(0, DensityUtils.dip2px(this.context, 32), 1));
+		}
+		addView(toolbar);
 	}
 
 	@Override

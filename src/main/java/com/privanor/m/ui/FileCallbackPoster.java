@@ -2,7 +2,7 @@ package com.privanor.m.ui;
 
 import android.os.Handler;
 
-import com.privanor.m.loader.ImageLoadListener;
+import com.privanor.m.net.ImageLoadListener;
 
 import java.io.File;
 

@@ -23,9 +23,10 @@ final class IconLoadTask implements Runnable {
 			Drawable icon = DrawableLoader.loadDrawable(owner.page.context,
 					file.getAbsolutePath());
 			if (icon != null && owner.page.list != null) {
-				AppItemView view = (AppItemView) owner.page.list
+				AppInfoView view = (AppInfoView) owner.page.list
 						.findViewWithTag(tag);
-				view.iconView.setImageDrawable(icon);
+				if (view != null)
+					view.iconView.setImageDrawable(icon);
 			}
 		}
 	}

@@ -70,7 +70,7 @@ public final class MediaControlView extends FrameLayout {
 		this.listener = listener;
 		this.image = drawable;
 		this.model = model;
-		this.mediaDir = Environment.getExternalStorageDirectory() + "/" + com.privanor.m.download.AppConfig.appDir + this.model.id + "/" + this.model.folder + "/dt/";
+		this.mediaDir = Environment.getExternalStorageDirectory() + "/" + com.privanor.m.download.AppConfig.appDir + "/" + this.model.id + "/" + this.model.folder + "/dt/";
 		frameAnimation = new AnimationDrawable();
 
 		contentView = new ImageView(context);
@@ -205,12 +205,12 @@ public final class MediaControlView extends FrameLayout {
 			downloadWrapper.addView(download, downloadWrapperParams);
 			downloadWrapper.addView(processBar, downloadWrapperParams);
 
-			RotateAnimation animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-			animation.setDuration(1500);// 设置动画持续时间
-			animation.setInterpolator(new LinearInterpolator());// 不停顿
-			animation.setRepeatCount(Animation.INFINITE);
+			RotateAnimation rotation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+			rotation.setDuration(1500);// 设置动画持续时间
+			rotation.setInterpolator(new LinearInterpolator());// 不停顿
+			rotation.setRepeatCount(Animation.INFINITE);
 			/** 设置循环模式 */
-			processBar.startAnimation(animation);
+			processBar.startAnimation(rotation);
 
 			buttonContainer.addView(downloadWrapper, clickIconParams);
 
@@ -259,10 +259,10 @@ public final class MediaControlView extends FrameLayout {
 	}
 
 	public void setFrameAnimation(AnimationDrawable animation) {
-		this.frameAnimation = animation;
 		if (this.frameAnimation != null && this.frameAnimation.isRunning()) {
 			this.frameAnimation.stop();
 		}
+		this.frameAnimation = animation;
 		contentView.setImageDrawable(null);
 		int alpha = this.alpha;
 		this.alpha = alpha;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.privanor.m.image.DrawableLoader;
+import com.privanor.m.util.DrawableLoader;
 import com.privanor.m.net.ImageDownloader;
 
 import java.io.File;

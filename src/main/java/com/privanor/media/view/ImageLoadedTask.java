@@ -2,7 +2,7 @@ package com.privanor.media.view;
 
 import android.graphics.drawable.Drawable;
 
-import com.privanor.m.image.DrawableLoader;
+import com.privanor.m.util.DrawableLoader;
 
 import java.io.File;
 
