@@ -1,0 +1,55 @@
+package com.ralvivan.areasearch.callfilter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneUtilsTest
+{
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void normalizeAndOperator()
+    {
+        assertEquals("13800100001", PhoneUtils.normalizeNumber("+86 138-0010-0001"));
+        assertEquals("01060000001", PhoneUtils.normalizeNumber("0086010-60000001"));
+        assertEquals("8613800100001", PhoneUtils.normalizeNumber("8613800100001"));
+        assertEquals("", PhoneUtils.normalizeNumber(null));
+        assertEquals("中国移动", PhoneUtils.getOperator("1380010"));
+        assertEquals("中国联通", PhoneUtils.getOperator("186"));
+        assertEquals("中国电信", PhoneUtils.getOperator("189"));
+        assertEquals("", PhoneUtils.getOperator("755"));
+        assertEquals("", PhoneUtils.getOperator("13"));
+    }
+
+    @Test
+    public void lookupKeysAndNumbers()
+    {
+        AddressLookup lookup = new AddressLookup(context);
+        assertEquals("北京", lookup.lookup("10"));
+        assertEquals("广东深圳", lookup.lookup("755"));
+        assertEquals("北京", lookup.lookup("1380100"));
+        assertEquals("9999", lookup.lookup("9999"));
+        assertEquals("广东广州", lookup.lookupNumber("020-12345678"));
+        assertEquals("广东深圳", lookup.lookupNumber("+86 0755 1234 5678"));
+        assertEquals("上海", lookup.lookupNumber("13901001234"));
+        assertNull(lookup.lookupNumber("10086"));
+        assertNull(lookup.lookupNumber("19999999999"));
+    }
+
+    @Test
+    public void pinyinOfChineseOnly()
+    {
+        assertEquals("zhang", PinyinConverter.toPinyin("张"));
+        assertEquals("lv", PinyinConverter.toPinyin("吕"));
+        assertEquals("Tom", PinyinConverter.toPinyin("Tom"));
+        assertEquals("#", PinyinConverter.toPinyin(""));
+    }
+}
