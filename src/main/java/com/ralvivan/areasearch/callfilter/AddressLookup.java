@@ -99,7 +99,7 @@ public class AddressLookup
      * The lookup key of a normalized number: the first 7 digits of a mobile number, or the area
      * code without its 0 (2 digits after 01/02, else 3). Local and short numbers have none.
      */
-    static String keyOf(String number)
+    public static String keyOf(String number)
     {
         if (number.length() == 11 && number.startsWith("1"))
             return number.substring(0, 7);

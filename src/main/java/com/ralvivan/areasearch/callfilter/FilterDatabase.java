@@ -34,7 +34,11 @@ final class FilterDatabase extends SQLiteOpenHelper
         if (app == null)
             app = context;
         if (instance == null || instance.owner != app)
+        {
+            if (instance != null)
+                instance.close();
             instance = new FilterDatabase(app);
+        }
         return instance.getWritableDatabase();
     }
 
