@@ -45,6 +45,28 @@ public class PhoneUtilsTest
     }
 
     @Test
+    public void blockDecisionFollowsSwitchModeAndLists()
+    {
+        new BlackNumberDao(context).insert("13800100001", "calls", 1);
+        new BlackNumberDao(context).insert("13800100002", "sms", 2);
+        new BlackNumberDao(context).insert("13800100003", "both", 0);
+        new WhitelistDao(context).addToWhitelist("13800100004", "friend");
+        // block_switch block_mode number call/sms expected
+        String[] table = { "on 1 13800100001 call true", "on 1 +8613800100001 sms false",
+                "on 1 13800100002 call false", "on 1 13800100002 sms true", "on 1 13800100003 call true",
+                "on 1 13800100003 sms true", "on 2 13800100005 call false", "on 2 13800100001 call true",
+                "on 3 13800100005 call true", "on 3 13800100004 call false", "on 4 13800100005 sms true",
+                "on 4 13800100004 sms false", "off 4 13800100005 call false", "off 1 13800100003 sms false" };
+        for (String row : table)
+        {
+            String[] f = row.split(" ");
+            context.getSharedPreferences("setting", 0).edit().putBoolean("block_switch", f[0].equals("on"))
+                    .putInt("block_mode", Integer.parseInt(f[1])).commit();
+            assertEquals(row, Boolean.parseBoolean(f[4]), PhoneUtils.isBlocked(context, f[2], f[3].equals("call")));
+        }
+    }
+
+    @Test
     public void pinyinOfChineseOnly()
     {
         assertEquals("zhang", PinyinConverter.toPinyin("张"));

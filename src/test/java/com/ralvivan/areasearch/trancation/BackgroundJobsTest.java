@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
@@ -30,6 +36,7 @@ import com.ralvivan.areasearch.model.Message;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -135,7 +142,7 @@ public class BackgroundJobsTest
         idle();
         assertTrue(AreaSearchApp.callLogChanged);
         assertFalse(AreaSearchApp.contactsChanged);
-        app.getContentResolver().notifyChange(android.net.Uri.parse("content://com.android.contacts/raw_contacts/7"), null);
+        app.getContentResolver().notifyChange(Uri.parse("content://com.android.contacts/raw_contacts/7"), null);
         idle();
         assertTrue(AreaSearchApp.contactsChanged);
     }
@@ -212,5 +219,120 @@ public class BackgroundJobsTest
         app.getSharedPreferences("setting", 0).edit().putString("ipnumber", "17951")
                 .putString("ip_dial", "拨打长途时").putString("city", "广东深圳").commit();
         assertEquals("1795101012345678", ordered(new Intent(Intent.ACTION_NEW_OUTGOING_CALL), "010-12345678")[0]);
+    }
+
+    @Test
+    public void ipPrefixFollowsDialModeAndCity()
+    {
+        SharedPreferences prefs = app.getSharedPreferences("setting", 0);
+        assertEquals("01012345678", PhoneReceiver.withIpPrefix(app, "01012345678"));
+        prefs.edit().putString("ip_dial", "拨打所有电话时").commit();
+        assertEquals("01012345678", PhoneReceiver.withIpPrefix(app, "01012345678"));
+        prefs.edit().putString("ipnumber", "17951").putString("city", "北京").commit();
+        assertEquals("1795113800100001", PhoneReceiver.withIpPrefix(app, "+86 138 0010 0001"));
+        prefs.edit().putString("ip_dial", "拨打长途时").commit();
+        assertEquals("01012345678", PhoneReceiver.withIpPrefix(app, "01012345678"));
+        assertEquals("12345678", PhoneReceiver.withIpPrefix(app, "12345678"));
+        assertEquals("1795119912345678", PhoneReceiver.withIpPrefix(app, "19912345678"));
+        prefs.edit().putString("ip_dial", "关闭").commit();
+        assertEquals("02012345678", PhoneReceiver.withIpPrefix(app, "02012345678"));
+    }
+
+    /** The SMS provider: rows in memory; query answers the unread ones. */
+    public static class FakeSms extends ContentProvider
+    {
+        final List<ContentValues> rows = new ArrayList<ContentValues>();
+
+        void add(String address, String body, int read)
+        {
+            ContentValues row = new ContentValues();
+            row.put("_id", rows.size() + 1L);
+            row.put("address", address);
+            row.put("body", body);
+            row.put("date", 5000L);
+            row.put("date_sent", 4000L);
+            row.put("read", read);
+            rows.add(row);
+        }
+
+        List<String> addresses()
+        {
+            List<String> list = new ArrayList<String>();
+            for (ContentValues row : rows)
+                list.add(row.getAsString("address"));
+            return list;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order)
+        {
+            assertEquals("read=0", selection);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : rows)
+                if (row.getAsInteger("read") == 0)
+                {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++)
+                        values[i] = row.get(projection[i]);
+                    cursor.addRow(values);
+                }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values)
+        {
+            add(values.getAsString("address"), values.getAsString("body"), values.getAsInteger("read"));
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args)
+        {
+            for (ContentValues row : rows)
+                if (row.getAsString("_id").equals(args[0]))
+                    return rows.remove(row) ? 1 : 0;
+            return 0;
+        }
+
+        @Override
+        public boolean onCreate()
+        {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri)
+        {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args)
+        {
+            return 0;
+        }
+    }
+
+    @Test
+    public void smsObserverMovesBlockedInboxMessagesOnce()
+    {
+        FakeSms sms = Robolectric.setupContentProvider(FakeSms.class, "sms");
+        new BlackNumberDao(app).insert("13800100001", "", 0);
+        sms.add("+8613800100001", "广告", 0);
+        sms.add("13800100005", "你好", 0);
+        Uri inbox = Uri.parse("content://sms/inbox");
+        app.getContentResolver().notifyChange(inbox, null);
+        idle();
+        assertEquals("[13800100005]", sms.addresses().toString());
+        MessageDao dao = new MessageDao(app);
+        assertEquals("广告", dao.a().get(0).getBody());
+        assertEquals(4000L, dao.a().get(0).getSentAt());
+
+        assertTrue(dao.find(dao.a().get(0)) != null);
+        app.getContentResolver().notifyChange(inbox, null);
+        idle();
+        assertEquals("[13800100005, 13800100001]", sms.addresses().toString());
+        assertEquals(1, dao.a().size());
     }
 }
