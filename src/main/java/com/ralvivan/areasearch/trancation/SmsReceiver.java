@@ -3,6 +3,7 @@ package com.ralvivan.areasearch.trancation;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
@@ -31,7 +32,10 @@ public class SmsReceiver extends BroadcastReceiver
         SmsMessage first = null;
         for (Object pdu : pdus)
         {
-            SmsMessage part = SmsMessage.createFromPdu((byte[]) pdu, format);
+            // The format extra and the two-argument form exist from Android 6.0.
+            SmsMessage part = format != null && Build.VERSION.SDK_INT >= 23
+                    ? SmsMessage.createFromPdu((byte[]) pdu, format)
+                    : SmsMessage.createFromPdu((byte[]) pdu);
             if (part == null)
                 continue;
             if (first == null)
