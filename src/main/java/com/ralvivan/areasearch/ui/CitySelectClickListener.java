@@ -14,7 +14,7 @@ final class CitySelectClickListener implements DialogInterface.OnClickListener {
 		// cityMap keys are 1-based position strings; item 0 looks up "1". A city with sub-cities
 		// opens a second dialog instead of saving.
 		if(activity.cityMap.containsKey(String.valueOf(which + 1))) {
-			activity.showSubCityDialog(which + 1);
+			IpSettingActivity.showCityDialog(activity, which + 1);
 		} else {
 			activity.prefs.edit().putString("city", (String) activity.cities.get(which)).commit();
 			activity.showCity();

@@ -28,9 +28,11 @@ final class DeleteIpListener implements DialogInterface.OnClickListener {
         // info.position is the row that was long-pressed when the menu opened.
         if (activity.selectedPosition == this.info.position) {
             activity.selectedPosition = -1;
+        } else if (activity.selectedPosition > this.info.position) {
+            activity.selectedPosition--;
         }
 
-        if (activity.selectedIp.equals(this.ip)) {
+        if (this.ip.equals(activity.selectedIp)) {
             // Writing null for "ipnumber" clears the saved choice when the deleted IP was the
             // selected one.
             activity.prefs.edit().putString("ipnumber", null)

@@ -62,7 +62,7 @@ public class IpSettingActivity extends Activity {
 		String[] cityArray = (String[]) citylist.toArray(new String[citylist
 				.size()]);
 		new AlertDialog.Builder(activity).setTitle("选择所在地").setItems(
-				cityArray, new CitySelectListener(activity, province)).show();
+				cityArray, new SubCitySelectClickListener(activity, province)).show();
 	}
 
 	// 弹出省份选择框
@@ -70,7 +70,12 @@ public class IpSettingActivity extends Activity {
 		String[] provinceArray = new String[31];
 		String[] provinces = (String[]) activity.cities.toArray(provinceArray);
 		new AlertDialog.Builder(activity).setTitle("选择所在地").setItems(
-				provinces, new ProvinceSelectListener(activity)).show();
+				provinces, new CitySelectClickListener(activity)).show();
+	}
+
+	// 重新选择所在地：先选省份，再选城市
+	final void resetIpList() {
+		showProvinceDialog(this);
 	}
 
 	final void showCity() {
@@ -163,8 +168,8 @@ public class IpSettingActivity extends Activity {
 		ipList.setOnItemClickListener(new IpItemClickListener(this));
 		ipList.setOnCreateContextMenuListener(new IpContextMenuListener(this));
 		actionButton.setOnClickListener(new AddIpClickListener(this));
-		cityLayout.setOnClickListener(new DialTypeClickListener(this));
-		modeLayout.setOnClickListener(new ResetClickListener(this));
+		cityLayout.setOnClickListener(new ResetClickListener(this));
+		modeLayout.setOnClickListener(new DialTypeClickListener(this));
 		
 	}
 

@@ -62,7 +62,7 @@ public class Ruler2 extends View {
 		try {
 			// 获取由字母枚举活动中的charSequence的临时表，然后选中
 			// 如果找不到就隐藏标题视图
-			Integer index = activity.indexMap.get((String.valueOf(selectedChar))
+			Integer index = (Integer) activity.indexMap.get((String.valueOf(selectedChar))
 					.toUpperCase());
 			if (index != null) {
 				activity.listView.setSelection(index);

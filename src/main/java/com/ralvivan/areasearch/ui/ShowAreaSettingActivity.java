@@ -145,6 +145,8 @@ public class ShowAreaSettingActivity extends Activity implements OnClickListener
 		outShowPosView = (TextView) findViewById(R.id.outcallshowpos);
 		outShowTimeView = (TextView) findViewById(R.id.outcallshowtime);
 		
+		cityTitle.setOnClickListener(this);
+		phoneTitle.setOnClickListener(this);
 		inSizeView.setOnClickListener(this);
 		inColorView.setOnClickListener(this);
 		inShowPosView.setOnClickListener(this);

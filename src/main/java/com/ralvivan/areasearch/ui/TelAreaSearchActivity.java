@@ -45,9 +45,9 @@ public class TelAreaSearchActivity extends Activity {
 		searchInput.addTextChangedListener(new PhoneSearchTextWatcher(this));
 		// Initialization is shared across instances and runs only once. A failure is only logged,
 		// so the screen still opens.
-		if (!AddressLookup.isInitialized()) {
+		if (!AddressLookup.isPrepared()) {
 			try {
-				searcher.initialize();
+				searcher.prepare();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

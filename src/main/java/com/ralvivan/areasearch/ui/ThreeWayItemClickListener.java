@@ -30,7 +30,7 @@ final class ThreeWayItemClickListener implements AdapterView.OnItemClickListener
         {
             // In batch mode a click toggles the row's checkbox and tracks the position instead of
             // returning a result.
-            CheckBox cb = (CheckBox) view.findViewById(R.id.check);
+            CheckBox cb = (CheckBox) view.findViewById(R.id.contactcheckbox);
             boolean checked = !cb.isChecked();
             cb.setChecked(checked);
 
