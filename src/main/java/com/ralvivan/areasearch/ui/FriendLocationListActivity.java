@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.ralvivan.areasearch.R;
 import com.ralvivan.areasearch.callfilter.AddressLookup;
-import com.ralvivan.areasearch.callfilter.PhoneUtils;
 import com.ralvivan.areasearch.model.RegionInfo;
 
 import java.util.ArrayList;
@@ -32,27 +31,14 @@ public class FriendLocationListActivity extends Activity {
 	Handler handler = new FriendLocationHandler(this);
 	AddressLookup lookup;
 
-	/** 号码的查询键：手机号前7位，或去掉0的区号 */
-	static String areaKey(String number) {
-		if (number.startsWith("1") && number.length() >= 7) {
-			return number.substring(0, 7);
-		}
-		if (number.startsWith("0") && number.length() >= 4) {
-			// 010、02x 是两位区号，其余三位
-			return number.charAt(1) == '1' || number.charAt(1) == '2' ? number.substring(1, 3) : number.substring(1, 4);
-		}
-		return number;
-	}
-
 	/** 读出好友，查出号码归属地，重新显示列表 */
 	final void loadLocations() {
 		SharedPreferences friends = getSharedPreferences(FriendsLocationActivity.FRIENDS, 0);
 		items = new ArrayList<RegionInfo>();
 		for (Map.Entry<String, ?> entry : new TreeMap<String, Object>(friends.getAll()).entrySet()) {
 			String number = entry.getKey();
-			String key = areaKey(PhoneUtils.normalizeNumber(number));
-			String area = lookup.lookup(key);
-			if (area.equals(key)) {
+			String area = lookup.lookupNumber(number);
+			if (area == null) {
 				area = "";
 			}
 			String name = (String) entry.getValue();

@@ -180,6 +180,7 @@ public class IpSettingActivity extends Activity {
 		if (selectedPosition != -1 && (ipNumbers.size() > selectedPosition)) {
 			String targetip = (String) (ipNumbers.get(selectedPosition));
 			prefs.edit().putString("ipnumber", targetip).commit();
+			selectedIp = targetip;
 		}
 		super.onPause();
 		MobclickAgent.onPause(this);

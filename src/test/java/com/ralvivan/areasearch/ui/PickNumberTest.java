@@ -1,0 +1,83 @@
+package com.ralvivan.areasearch.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralvivan.areasearch.AreaSearchApp;
+import com.ralvivan.areasearch.R;
+import com.ralvivan.areasearch.model.AreaDetail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** SecondWayActivity (call log) and ThreeWayActivity (contacts, A-Z ruler) return "number" and "name". */
+@RunWith(RobolectricTestRunner.class)
+public class PickNumberTest {
+
+    @Test
+    public void callLogRowIsReturned() throws Exception {
+        List<AreaDetail> calls = new ArrayList<AreaDetail>();
+        calls.add(new AreaDetail("13800138000", "张三", 1, System.currentTimeMillis()));
+        calls.add(new AreaDetail("02088888888", "", 3, 0L));
+        AreaSearchApp.callRecords = calls;
+        AreaSearchApp.callLogChanged = false;
+        AreaSearchApp.areaCache = new HashMap<String, String>();
+        AreaSearchApp.contactsChanged = false;
+        final SecondWayActivity a = Robolectric.setupActivity(SecondWayActivity.class);
+        UiWait.until(() -> a.adapter != null);
+        View missed = a.adapter.getView(1, null, a.listView);
+        assertEquals(View.GONE, missed.findViewById(R.id.title).getVisibility());
+        assertEquals(R.drawable.gray, shadowOf(((ImageView) missed.findViewById(R.id.icon)).getDrawable())
+                .getCreatedFromResId());
+
+        a.listView.performItemClick(a.adapter.getView(0, null, a.listView), 0, 0);
+        ShadowActivity s = shadowOf(a);
+        assertEquals(Activity.RESULT_OK, s.getResultCode());
+        assertEquals("13800138000", s.getResultIntent().getStringExtra("number"));
+        assertEquals("张三", s.getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void contactIsFoundWithTheRulerAndReturned() throws Exception {
+        Map<String, String> contacts = new HashMap<String, String>();
+        contacts.put("13800138000", "张三");
+        contacts.put("13900139000", "李四");
+        contacts.put("10086", "");
+        AreaSearchApp.areaCache = contacts;
+        AreaSearchApp.contactsChanged = false;
+        final ThreeWayActivity a = Robolectric.setupActivity(ThreeWayActivity.class);
+        UiWait.until(() -> a.adapter != null);
+        // Letters first in pinyin order, then the rest under "#".
+        assertEquals("李四", ((com.ralvivan.areasearch.model.RegionInfo) a.items.get(0)).getProvinceName());
+        assertEquals(Integer.valueOf(1), a.indexMap.get("Z"));
+        assertEquals(Integer.valueOf(2), a.indexMap.get("#"));
+
+        // Touching the ruler at "Z" (its 26th section; 27 px each until first drawn) shows the
+        // letter and jumps to the first Z row.
+        long t = SystemClock.uptimeMillis();
+        a.ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 25 * 27 + 5, 0));
+        assertEquals("Z", ((TextView) a.titleView).getText().toString());
+        assertEquals(1, a.listView.getSelectedItemPosition());
+
+        a.listView.performItemClick(a.adapter.getView(1, null, a.listView), 1, 1);
+        ShadowActivity s = shadowOf(a);
+        assertEquals(Activity.RESULT_OK, s.getResultCode());
+        assertEquals("13800138000", s.getResultIntent().getStringExtra("number"));
+        assertEquals("张三", s.getResultIntent().getStringExtra("name"));
+    }
+}
