@@ -1,6 +1,7 @@
 package com.ralvivan.areasearch.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,14 +35,20 @@ public class PickNumberTest {
     public void callLogRowIsReturned() throws Exception {
         List<AreaDetail> calls = new ArrayList<AreaDetail>();
         calls.add(new AreaDetail("13800138000", "张三", 1, System.currentTimeMillis()));
-        calls.add(new AreaDetail("02088888888", "", 3, 0L));
+        Calendar march = Calendar.getInstance();
+        march.set(2020, Calendar.MARCH, 5, 12, 0);
+        calls.add(new AreaDetail("02088888888", "", 3, march.getTimeInMillis()));
         AreaSearchApp.callRecords = calls;
         AreaSearchApp.callLogChanged = false;
         AreaSearchApp.areaCache = new HashMap<String, String>();
         AreaSearchApp.contactsChanged = false;
         final SecondWayActivity a = Robolectric.setupActivity(SecondWayActivity.class);
         UiWait.until(() -> a.adapter != null);
+        // Today's call shows its time, an older one its month and day.
+        String today = ((TextView) a.adapter.getView(0, null, a.listView).findViewById(R.id.date)).getText().toString();
+        assertTrue(today, today.matches(" \\d\\d:\\d\\d"));
         View missed = a.adapter.getView(1, null, a.listView);
+        assertEquals("03-05", ((TextView) missed.findViewById(R.id.date)).getText().toString());
         assertEquals(View.GONE, missed.findViewById(R.id.title).getVisibility());
         assertEquals(R.drawable.gray, shadowOf(((ImageView) missed.findViewById(R.id.icon)).getDrawable())
                 .getCreatedFromResId());
@@ -73,6 +81,10 @@ public class PickNumberTest {
         a.ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 25 * 27 + 5, 0));
         assertEquals("Z", ((TextView) a.titleView).getText().toString());
         assertEquals(1, a.listView.getSelectedItemPosition());
+        // Below the last section: "#".
+        a.ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 2000, 0));
+        assertEquals("#", ((TextView) a.titleView).getText().toString());
+        assertEquals(2, a.listView.getSelectedItemPosition());
 
         a.listView.performItemClick(a.adapter.getView(1, null, a.listView), 1, 1);
         ShadowActivity s = shadowOf(a);
