@@ -39,7 +39,7 @@ public class PhoneUtilsTest
         assertEquals("9999", lookup.lookup("9999"));
         assertEquals("广东广州", lookup.lookupNumber("020-12345678"));
         assertEquals("广东深圳", lookup.lookupNumber("+86 0755 1234 5678"));
-        assertEquals("上海", lookup.lookupNumber("13901001234"));
+        assertEquals("上海", lookup.lookupNumber("13816001234"));
         assertNull(lookup.lookupNumber("10086"));
         assertNull(lookup.lookupNumber("19999999999"));
     }
