@@ -55,17 +55,18 @@ final class BlackListAdapter extends BaseAdapter {
 		final PlaceRecord record = (PlaceRecord) activity.blackItems.get(position);
 		if (record != null) {
 			String secondType = "拦截来电和信息";
-			// Category 0 blocks calls and messages, 1 messages only, 2 calls only. Any other value
+			// Category 0 blocks calls and messages, 1 calls only, 2 messages only,
+			// as SaoraoAddBlackActivity writes it. Any other value
 			// shows the label for both.
 			switch (record.getCategory()) {
 			case 0:
 				secondType = "拦截来电和信息";
 				break;
 			case 1:
-				secondType = "拦截信息";
+				secondType = "拦截来电";
 				break;
 			case 2:
-				secondType = "拦截来电";
+				secondType = "拦截信息";
 				break;
 			}
 			holder.subtitleView.setText(secondType);
@@ -78,7 +79,7 @@ final class BlackListAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(address)) {
 				title = address + "(" + title + ")";
 			} else {
-				String name = (String) AreaSearchApp.areaCache.get(title);
+				String name = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(title);
 				if (!TextUtils.isEmpty(name)) {
 					title = name + " [" + title + "]";
 				}

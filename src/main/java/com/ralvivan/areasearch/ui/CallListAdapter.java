@@ -66,7 +66,7 @@ final class CallListAdapter extends BaseAdapter {
             String normalizeNumber = PhoneUtils.normalizeNumber(phoneNumber);
             // When the cache has nothing for the normalized number, the raw number is shown
             // instead.
-            String text = AreaSearchApp.areaCache.get(normalizeNumber);
+            String text = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(normalizeNumber);
             if (TextUtils.isEmpty(text)) {
                 text = phoneNumber;
             }
@@ -81,7 +81,7 @@ final class CallListAdapter extends BaseAdapter {
                 String string = "[" + contactName + "] ";
                 viewHolder.areaView.setText(string + text);
             }
-            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(item.getDuration());
+            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(item.getStartTime());
             viewHolder.dateView.setText("(" + date + ")");
         }
         return convertView;

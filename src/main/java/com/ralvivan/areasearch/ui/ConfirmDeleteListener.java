@@ -19,6 +19,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         activity.progressDialog.setIndeterminate(true);
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        activity.startDelete();
+        SaoraoCallOperateActivity.postDelete(activity);
 	}
 }

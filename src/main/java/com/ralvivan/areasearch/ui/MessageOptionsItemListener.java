@@ -23,29 +23,29 @@ final class MessageOptionsItemListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-	  // which is the index into menuItems: 0 whitelist, 1 blacklist, 2 restore, 3 SMS, 4 dial, 5
+	  // which is the index into menuItems: 0 blacklist, 1 whitelist, 2 restore, 3 SMS, 4 dial, 5
 	  // add contact.
 	  switch (which)
 	  {
 	    case 0:
 	      // Refuses to add a number that is already whitelisted and shows a short toast (duration
 	      // 0) instead.
-	      if (this.parent.adapter.activity.blockListDao.isInWhiteList(this.message.getPhoneNumber()))
+	      if (this.parent.adapter.activity.blockListDao.isWhitelisted(this.message.getPhoneNumber()))
 	      {
 	        Toast.makeText(this.parent.adapter.activity, "该号码已存在白名单中,请先从白名单中移除", 0).show();
 	        break;
 	      }
-	      this.parent.adapter.activity.dbHelper.addWhite(this.message.getPhoneNumber(), "", 0);
+	      this.parent.adapter.activity.dbHelper.insert(this.message.getPhoneNumber(), "", 0);
 	      break;
 
 	    case 1:
 	      // Refuses to add a number that is already blacklisted and shows a short toast instead.
-	      if (this.parent.adapter.activity.dbHelper.isInBlackList(this.message.getPhoneNumber()))
+	      if (this.parent.adapter.activity.dbHelper.exists(this.message.getPhoneNumber()))
 	      {
 	        Toast.makeText(this.parent.adapter.activity, "该号码已存在黑名单中,请先从黑名单中移除", 0).show();
 	        break;
 	      }
-	      this.parent.adapter.activity.blockListDao.addBlack(this.message.getPhoneNumber(), "");
+	      this.parent.adapter.activity.blockListDao.addToWhitelist(this.message.getPhoneNumber(), "");
 	      break;
 
 	    case 2:

@@ -18,7 +18,7 @@ final class MmsClearListener implements DialogInterface.OnClickListener {
 	 * without reloading.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.mmsRecordDao.a((List<Long>) null);
+		activity.mmsRecordDao.delete((List<Long>) null);
 		activity.selectedMessages.clear();
         activity.adapter.notifyDataSetChanged();
         activity.listView.setVisibility(View.GONE);

@@ -16,11 +16,11 @@ final class MmsDeleteRunnable implements Runnable {
 	 * reports failure and the list stays as it was.
 	 */
 	public final void run() {
-		if (activity.mmsRecordDao.a(message) != null) {
+		if (activity.mmsRecordDao.find(message) != null) {
 			activity.selectedPosition = -1;
 			activity.selectedMessages.remove(message);
 			//删除数据库此条记录
-			activity.mmsRecordDao.a(message.getSentAt());
+			activity.mmsRecordDao.delete(message.getSentAt());
 			activity.handler.sendEmptyMessage(1);
 		} else {
 			//恢复失败

@@ -68,7 +68,7 @@ final class OperateListAdapter extends BaseAdapter {
             String normalizeNumber = PhoneUtils.normalizeNumber(phoneNumber);
             // When the cache has nothing for the normalized number, the raw number is shown
             // instead.
-            String text = AreaSearchApp.areaCache.get(normalizeNumber);
+            String text = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(normalizeNumber);
             if (TextUtils.isEmpty(text)) {
                 text = phoneNumber;
             }
@@ -83,7 +83,7 @@ final class OperateListAdapter extends BaseAdapter {
                 String string = "[" + contactName + "] ";
                 viewHolder.areaView.setText(string + text);
             }
-            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(callInfo.getDuration());
+            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(callInfo.getStartTime());
             viewHolder.dateView.setText("(" + date + ")");
         }
         return convertView;

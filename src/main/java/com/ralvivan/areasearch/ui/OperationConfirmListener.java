@@ -29,10 +29,10 @@ final class OperationConfirmListener
 	   // Any action other than "delete" runs a restore.
 	   if ("delete".equals(this.action))
 	   {
-		   SaoraoMmsOperateActivity.startDelete(this.activity);
+		   SaoraoMmsOperateActivity.postDelete(this.activity);
 		return;
 	}
 	   
-	   SaoraoMmsOperateActivity.startRestore(this.activity);
+	   SaoraoMmsOperateActivity.postRestore(this.activity);
   }
 }

@@ -89,7 +89,7 @@ public class SaoraoAddWhiteActivity extends Activity implements
 		confirmButton = (Button) this.findViewById(R.id.okbutton);
 		cancelButton = (Button) this.findViewById(R.id.cancelbutton);
 		nameLayout = (LinearLayout) this.findViewById(R.id.llayoutone);
-		// The name row is hidden but nameEdit is still read, so a new entry gets an empty label.
+		// Hides the block-mode toggles, which a whitelist entry does not have.
 		nameLayout.setVisibility(View.GONE);
 		Bundle blackBundle = getIntent().getExtras();
 		if (blackBundle != null) {

@@ -14,6 +14,7 @@ import com.ralvivan.areasearch.R;
 import com.ralvivan.areasearch.callfilter.BlackNumberDao;
 import com.ralvivan.areasearch.callfilter.CallInfoDao;
 import com.ralvivan.areasearch.callfilter.WhitelistDao;
+import com.ralvivan.areasearch.model.CallInfo;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class SaoraoCallActivity extends Activity
     ListView callListView;
     RelativeLayout emptyView;
     CallListAdapter adapter;
-    ArrayList selectedCalls = new ArrayList();
+    ArrayList<CallInfo> selectedCalls = new ArrayList<CallInfo>();
     String[] menuItems = new String[]
         { "删除", "回复短信", "呼叫联系人", "将号码添加到黑名单", "将号码添加到白名单", "将号码添加为联系人" };
 

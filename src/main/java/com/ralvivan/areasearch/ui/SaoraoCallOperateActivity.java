@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 
 import com.ralvivan.areasearch.R;
 import com.ralvivan.areasearch.callfilter.CallInfoDao;
+import com.ralvivan.areasearch.model.CallInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ public class SaoraoCallOperateActivity extends Activity
     ProgressDialog progressDialog;
     OperateListAdapter adapter;
     CallInfoDao callRecordDao;
-    ArrayList calls = new ArrayList();
+    ArrayList<CallInfo> calls = new ArrayList<CallInfo>();
     List selectedPositions = new ArrayList();
 
     /**
@@ -35,7 +36,7 @@ public class SaoraoCallOperateActivity extends Activity
      */
     static void postDelete(SaoraoCallOperateActivity activity)
     {
-        activity.handler.post(new DeleteCallsRunnable(activity));
+        activity.handler.post(new OperateDeleteRunnable(activity));
     }
 
     /**

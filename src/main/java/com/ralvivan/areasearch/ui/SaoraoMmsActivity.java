@@ -32,7 +32,7 @@ public class SaoraoMmsActivity extends Activity
     MmsListAdapter adapter;
     TextView titleView;
     ProgressDialog progressDialog;
-    ArrayList selectedMessages = new ArrayList();
+    ArrayList<Message> selectedMessages = new ArrayList<Message>();
     /**
      * Starts at -1, before any row has been chosen.
      */
@@ -63,7 +63,7 @@ public class SaoraoMmsActivity extends Activity
         this.progressDialog = new ProgressDialog(this);
         this.listView = ((ListView) findViewById(android.R.id.list));
           this.emptyView = ((RelativeLayout) findViewById(android.R.id.empty));
-        this.adapter = new MmsListAdapter(this, (byte) 0);
+        this.adapter = new MmsListAdapter(this);
         this.listView.setAdapter(this.adapter);
         // Rows are loaded later in onStart; this only wires up the views and DAOs.
         this.listView.setOnItemClickListener(new MmsItemClickListener(this));

@@ -152,7 +152,7 @@ public class SaoraoMmsOperateActivity extends Activity
           this.actionButton.setText("恢复");
         }
         this.listView = ((ListView) findViewById(android.R.id.list));
-        this.adapter = new OperateMmsAdapter(this, (byte) 0);
+        this.adapter = new OperateMmsAdapter(this);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(new OperateItemClickListener2(this));
         this.backButton.setOnClickListener(new OperateFinishClickListener(this));

@@ -72,7 +72,7 @@ public class SaoraoWhiteActivity extends Activity {
 		Log.i("EXAMPLE_area", "WHITE onCreate...");
 		setContentView(R.layout.callfilter_block_list);
 		this.blockListDao = new WhitelistDao(this);
-		this.adapter = new WhiteListAdapter(this, (byte) 0);
+		this.adapter = new WhiteListAdapter(this);
 		this.listView = ((ListView) findViewById(android.R.id.list));
 		this.emptyView = ((ScrollView) findViewById(android.R.id.empty));
 		this.addButton = ((Button) findViewById(R.id.addButton));

@@ -95,7 +95,7 @@ final class WhiteListAdapter extends BaseAdapter
             else
             {
                 // 数据对象
-                String name = (String) AreaSearchApp.areaCache.get(number);
+                String name = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(number);
                 
                 // 显示
                 if (!TextUtils.isEmpty(name))
