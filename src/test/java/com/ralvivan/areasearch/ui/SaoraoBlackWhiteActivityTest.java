@@ -198,4 +198,29 @@ public class SaoraoBlackWhiteActivityTest {
         assertEquals(0, pager.getCurrentItem());
         assertTrue(lists.firstTab.isSelected());
     }
+
+    @Test
+    public void theBlackFormWantsANumberAModeAndNoWhitelistedNumber() {
+        whiteDao.addToWhitelist("13500000001", "");
+        SaoraoAddBlackActivity addForm = form(SaoraoAddBlackActivity.class, new Intent());
+        addForm.confirmButton.performClick();
+        assertEquals("请输入正确的号码", ShadowToast.getTextOfLatestToast());
+        fill(addForm, "", "13500000001");
+        addForm.callBlockToggle.setChecked(false);
+        addForm.smsBlockToggle.setChecked(false);
+        addForm.confirmButton.performClick();
+        assertEquals("请选择拦截模式", ShadowToast.getTextOfLatestToast());
+        addForm.smsBlockToggle.setChecked(true);
+        addForm.confirmButton.performClick();
+        assertEquals("该号码已存在白名单中,请先从白名单中移除", ShadowToast.getTextOfLatestToast());
+        assertFalse(blackDao.exists("13500000001"));
+        assertFalse(addForm.isFinishing());
+
+        fill(addForm, "", "13500000002");
+        addForm.confirmButton.performClick();
+        assertTrue(addForm.isFinishing());
+        black.refreshList();
+        idle();
+        assertEquals("拦截信息", text(row(black.blackList, 0), android.R.id.text2));
+    }
 }

@@ -4,7 +4,11 @@ import static com.ralvivan.areasearch.ui.Screen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,5 +136,41 @@ public class SaoraoMmsActivityTest {
         confirm();
         assertTrue(dao.a().isEmpty());
         assertEquals(1, shadowOf(restore.getContentResolver()).getInsertStatements().size());
+    }
+
+    /** An SMS provider that refuses writes, as it does for an app that is not the default SMS app. */
+    private static void refuseSmsWrites() {
+        ShadowContentResolver.registerProviderInternal("sms", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { throw new SecurityException("not the SMS app"); }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    @Test
+    public void aRefusedRestoreKeepsTheMessages() {
+        refuseSmsWrites();
+        SaoraoMmsActivity activity = open();
+        ListView list = activity.findViewById(android.R.id.list);
+        row(list, 0).findViewById(R.id.mms_more).performClick();
+        choose(2);
+        confirm();
+        assertEquals("恢复失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, dao.a().size());
+        assertEquals(2, list.getAdapter().getCount());
+
+        SaoraoMmsOperateActivity restore = Robolectric.buildActivity(SaoraoMmsOperateActivity.class,
+                new Intent().putExtra("operate", "restore").putParcelableArrayListExtra("msglist",
+                        new ArrayList<Message>(dao.a()))).setup().get();
+        restore.selectAllToggle.performClick();
+        restore.actionButton.performClick();
+        confirm();
+        assertEquals(2, dao.a().size());
+        assertEquals(2, restore.selected.size());
+        assertTrue(restore.selectAllToggle.isChecked());
+        assertFalse(restore.progressDialog.isShowing());
     }
 }
