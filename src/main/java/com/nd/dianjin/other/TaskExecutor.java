@@ -41,7 +41,7 @@ public class TaskExecutor
             }
             if (tasks.size() > maxIdleTasks)
             {
-                for (i = tasks.size() - 1; i > 0; i--)
+                for (i = tasks.size() - 1; i >= 0; i--)
                 {
                     Task task1 = (Task)tasks.get(i);
                     if (task1.getStatus() == 0 && isExpired(task1))

@@ -1,0 +1,63 @@
+package com.nd.dianjin.other;
+
+import static org.junit.Assert.*;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TaskExecutorTest {
+    /** A request that waits for its gate, then counts down done. */
+    private static TaskRequest gated(CountDownLatch gate, CountDownLatch done) {
+        return params -> {
+            try {
+                gate.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            done.countDown();
+        };
+    }
+
+    private static void awaitIdle(Task task) throws InterruptedException {
+        for (int i = 0; i < 500 && (task.getRequest() != null || task.getStatus() != 0); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void runsReusesAndDropsExpiredIdleTasks() throws Exception {
+        TaskExecutor executor = TaskExecutor.getInstance();
+        CountDownLatch[] gates = new CountDownLatch[4];
+        Task[] tasks = new Task[4];
+        CountDownLatch done = new CountDownLatch(4);
+        for (int i = 0; i < 4; i++) {
+            gates[i] = new CountDownLatch(1);
+            tasks[i] = executor.execute(gated(gates[i], done));
+        }
+        gates[0].countDown();
+        awaitIdle(tasks[0]);
+        // An idle task is reused, with the params given.
+        Object[] seen = new Object[1];
+        CountDownLatch ran = new CountDownLatch(1);
+        assertSame(tasks[0], executor.execute(params -> { seen[0] = params[0]; ran.countDown(); }, "p"));
+        assertTrue(ran.await(2, TimeUnit.SECONDS));
+        assertEquals("p", seen[0]);
+        awaitIdle(tasks[0]);
+        // Past 3 s idle, the first task in the pool (index 0) is quit when the pool holds more than 3.
+        Thread.sleep(3100);
+        gates[1].countDown();
+        tasks[0].join(2000);
+        assertFalse(tasks[0].isAlive());
+        assertTrue(tasks[1].isAlive());
+        gates[2].countDown();
+        gates[3].countDown();
+        assertTrue(done.await(2, TimeUnit.SECONDS));
+    }
+}
