@@ -98,7 +98,7 @@ public class ActionBar extends LinearLayout {
     private LinearLayout createDownloadPanel() {
         downloadPanel = new LinearLayout(getContext());
         downloadPanel.setVisibility(GONE);
-        LayoutParams downloadPanelLP = new LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dip2px(getContext(), 50.0f));
+        LayoutParams downloadPanelLP = new LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dipToPx(getContext(), 50.0f));
         downloadPanel.setLayoutParams(downloadPanelLP);
         downloadPanel.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -150,8 +150,8 @@ public class ActionBar extends LinearLayout {
      */
     private Button createConfirmButton() {
         Button confirmButton = new Button(getContext());
-        LinearLayout.LayoutParams confirmButtonLP = new LinearLayout.LayoutParams(DensityUtil.dip2px(getContext(), 57.0F), DensityUtil.dip2px(getContext(), 33.0F));
-        confirmButtonLP.setMargins(DensityUtil.dip2px(getContext(), 5.0F), DensityUtil.dip2px(getContext(), 3.0F), DensityUtil.dip2px(getContext(), 5.0F), DensityUtil.dip2px(getContext(), 3.0F));
+        LinearLayout.LayoutParams confirmButtonLP = new LinearLayout.LayoutParams(DensityUtil.dipToPx(getContext(), 57.0F), DensityUtil.dipToPx(getContext(), 33.0F));
+        confirmButtonLP.setMargins(DensityUtil.dipToPx(getContext(), 5.0F), DensityUtil.dipToPx(getContext(), 3.0F), DensityUtil.dipToPx(getContext(), 5.0F), DensityUtil.dipToPx(getContext(), 3.0F));
         confirmButton.setText("确定");
         confirmButton.setLayoutParams(confirmButtonLP);
         ThemeResource.applyButtonStyle(getContext(), confirmButton, style, true);
@@ -168,9 +168,9 @@ public class ActionBar extends LinearLayout {
     private Button createCancelButton() {
         Button cancelButton = new Button(getContext());
         ThemeResource.applyButtonStyle(getContext(), cancelButton, style, true);
-        LinearLayout.LayoutParams cancelButtonLP = new LinearLayout.LayoutParams(DensityUtil.dip2px(getContext(), 57.0F), DensityUtil.dip2px(getContext(), 33.0F));
+        LinearLayout.LayoutParams cancelButtonLP = new LinearLayout.LayoutParams(DensityUtil.dipToPx(getContext(), 57.0F), DensityUtil.dipToPx(getContext(), 33.0F));
         cancelButton.setLayoutParams(cancelButtonLP);
-        cancelButtonLP.setMargins(0, DensityUtil.dip2px(getContext(), 3.0F), DensityUtil.dip2px(getContext(), 5.0F), DensityUtil.dip2px(getContext(), 3.0F));
+        cancelButtonLP.setMargins(0, DensityUtil.dipToPx(getContext(), 3.0F), DensityUtil.dipToPx(getContext(), 5.0F), DensityUtil.dipToPx(getContext(), 3.0F));
         cancelButton.setTextColor(Color.WHITE);
         cancelButton.setText("取消");
 
@@ -227,7 +227,7 @@ public class ActionBar extends LinearLayout {
     public LinearLayout buildLayout() {
         rootLayout = new LinearLayout(getContext());
         rootLayout.setId(300012);
-        LinearLayout.LayoutParams root = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dip2px(getContext(), 50.0F));
+        LinearLayout.LayoutParams root = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dipToPx(getContext(), 50.0F));
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         int colorInt = Color.parseColor("#d3d7d4");
         rootLayout.setBackgroundColor(colorInt);
@@ -258,7 +258,7 @@ public class ActionBar extends LinearLayout {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager WM = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         WM.getDefaultDisplay().getMetrics(dm);
-        DebugLog.log("density", "dm.density =" + dm.density);
+        DebugLog.debug("density", "dm.density =" + dm.density);
         String iconName = null;
         // 根据屏幕密度选择图标
         if ((dm.density >= 1.5 && dm.density < 2)) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.nd.dianjin.other.AppInfo;
-import com.nd.dianjin.other.AppStatus.AppInstallState;
+import com.nd.dianjin.other.AppState.AppInstallState;
 import com.nd.dianjin.other.DebugLog;
 import com.nd.dianjin.other.DownloadRules;
 import com.nd.dianjin.other.NetworkUtil;
@@ -30,7 +30,7 @@ final class AppDownloadClickListener implements View.OnClickListener {
                     && DownloadRules.isFromOfferWall(downloadBean)) {// 来自积分墙
                 actionBar.showConfirmDialog("您曾经从推广墙上下载过该款应用，重复下载将不能获得奖励，是否继续？", downloadBean);
             } else {// 直接下载
-                DebugLog.d("download", "Actionbar中的downloadApp");
+                DebugLog.debug("download", "Actionbar中的downloadApp");
                 ActionBar.startInstallAction(actionBar, downloadBean);
             }
         } else {

@@ -3,7 +3,7 @@ package com.nd.dianjin.activity;
 import android.view.View;
 
 import com.nd.dianjin.other.AppInfo;
-import com.nd.dianjin.other.AppStatus.AppInstallState;
+import com.nd.dianjin.other.AppState.AppInstallState;
 import com.nd.dianjin.other.DownloadLauncher;
 import com.nd.dianjin.other.DownloadManager;
 import com.nd.dianjin.other.FileUtils;

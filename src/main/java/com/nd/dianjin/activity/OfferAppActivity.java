@@ -246,16 +246,16 @@ public class OfferAppActivity extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DebugLog.d("OfferActivity", "OfferAppActivity的onCreate方法");
+        DebugLog.debug("OfferActivity", "OfferAppActivity的onCreate方法");
         // Only fills the platform context when it is unset, so an existing one is kept.
         if (DianJinPlatform.sContext == null) {
             DianJinPlatform.sContext = this.getApplicationContext();
-            DebugLog.d("OfferActivity", "DianJinPlatform.sContext ="
+            DebugLog.debug("OfferActivity", "DianJinPlatform.sContext ="
                     + DianJinPlatform.sContext);
         }
         // 恢复保存过的应用信息和密钥
         if (savedInstanceState != null) {
-            DebugLog.d("OfferActivity", "savedInstanceState != null");
+            DebugLog.debug("OfferActivity", "savedInstanceState != null");
             // Without a saved value the app id becomes 0. These keys must match the ones written
             // in onSaveInstanceState.
             final int appId = savedInstanceState.getInt("appId", 0);
@@ -263,7 +263,7 @@ public class OfferAppActivity extends Activity implements
             final String appKey = savedInstanceState
                     .getString("appKey");
             CipherKeys.setAppKey(appKey);
-            DebugLog.d("getPublicKey", "onCreate---->PlatformDataHub.sPublicKey="
+            DebugLog.debug("getPublicKey", "onCreate---->PlatformDataHub.sPublicKey="
                     + CipherKeys.publicKey);
 
             CipherKeys.publicKey = savedInstanceState
@@ -310,7 +310,7 @@ public class OfferAppActivity extends Activity implements
     
     @Override
     protected void onResume() {
-        DebugLog.d("OfferActivity", "OfferAppActivity的onResume方法");
+        DebugLog.debug("OfferActivity", "OfferAppActivity的onResume方法");
         super.onResume();
         AppChecker.check();
         // Must run before getAppsByType below and before the lists refresh.
@@ -332,7 +332,7 @@ public class OfferAppActivity extends Activity implements
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        DebugLog.d("OfferActivity", "onSaveInstanceState方法");
+        DebugLog.debug("OfferActivity", "onSaveInstanceState方法");
         // Key names must match the restore code in onCreate.
         outState.putInt("appId", CipherKeys.appId);
         outState.putString("appKey", CipherKeys.appKey);

@@ -21,12 +21,12 @@ public class DetailResponseListener extends WebServiceListener{
     }
     
     public void updateDetail(int responseCode, AppInfo appInfo){
-        DebugLog.log(DetailActivity.getLogTag(activity), "request方法取到返回值了++"+"responsecode="+responseCode);
+        DebugLog.debug(DetailActivity.getLogTag(activity), "request方法取到返回值了++"+"responsecode="+responseCode);
         // The screen is updated only for response code 0 with a non-null AppInfo. Any other
         // response leaves the views as they were.
         if (responseCode == 0 && appInfo != null) {
 
-            DebugLog.log("imageurl", "imageurl=" + appInfo.getIconUrl());
+            DebugLog.debug("imageurl", "imageurl=" + appInfo.getIconUrl());
             ImageLoader.getInstance(activity, "dianjin_default_img.png")
                     .display(appInfo.getIconUrl(), DetailActivity.getBinding(activity).icon);
 

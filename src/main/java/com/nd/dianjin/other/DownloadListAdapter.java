@@ -217,10 +217,10 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     private RelativeLayout createRowLayout() {
         RelativeLayout row = new RelativeLayout(context);
         row.setBackgroundDrawable(ThemeResource.getDrawable(context, "dianjin_listviewbackground.png"));
-        int height = DensityUtil.dpToPx(context, 62);
+        int height = DensityUtil.dipToPx(context, 62);
         // Each row is 62 dp high, with 10 dp of left padding.
         AbsListView.LayoutParams param = new AbsListView.LayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, height));
-        row.setPadding(DensityUtil.dpToPx(context, 10), 0, 0, 0);
+        row.setPadding(DensityUtil.dipToPx(context, 10), 0, 0, 0);
         row.setLayoutParams(param);
         return row;
     }
@@ -235,8 +235,8 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     private ImageView createIconView() {
         ImageView iconImageView = (ImageView) new ImageView(context);
         iconImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int iconWidth = DensityUtil.dpToPx(context, 43);
-        int iconHeight = DensityUtil.dpToPx(context, 48);
+        int iconWidth = DensityUtil.dipToPx(context, 43);
+        int iconHeight = DensityUtil.dipToPx(context, 48);
         // Row view IDs: 10015 icon, 10016 name, 10017 summary, 10009 button, 10020 download bar.
         // The RelativeLayout rules refer to these numbers, so changing an ID means updating every
         // rule that uses it.
@@ -268,8 +268,8 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         // bar uses the same position.
         params.addRule(RelativeLayout.LEFT_OF, 10009);
         params.addRule(RelativeLayout.BELOW, 10016);
-        params.setMargins(DensityUtil.dpToPx(context, 6.67f), DensityUtil.dpToPx(context, 1.34f),
-                DensityUtil.dpToPx(context, 1.34f), 0);
+        params.setMargins(DensityUtil.dipToPx(context, 6.67f), DensityUtil.dipToPx(context, 1.34f),
+                DensityUtil.dipToPx(context, 1.34f), 0);
         summaryView.setLayoutParams(params);
         summaryView.requestLayout();
 
@@ -285,8 +285,8 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         params.addRule(RelativeLayout.RIGHT_OF, 10015);
         params.addRule(RelativeLayout.LEFT_OF, 10009);
         params.addRule(RelativeLayout.BELOW, 10016);
-        params.setMargins(DensityUtil.dpToPx(context, 6.67f), DensityUtil.dpToPx(context, 1.34f),
-                DensityUtil.dpToPx(context, 20), 0);
+        params.setMargins(DensityUtil.dipToPx(context, 6.67f), DensityUtil.dipToPx(context, 1.34f),
+                DensityUtil.dipToPx(context, 20), 0);
         downloadBar.setLayoutParams(params);
         return downloadBar;
     }

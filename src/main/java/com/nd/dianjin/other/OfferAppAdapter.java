@@ -23,6 +23,7 @@ import com.nd.dianjin.activity.DownloadBar;
 import com.nd.dianjin.activity.DownloadBarStyle;
 import com.nd.dianjin.activity.OfferAppActivity;
 import com.nd.dianjin.appdownload.DownloadReceiver;
+import com.nd.dianjin.other.AppState.AppInstallState;
 
 import java.util.HashMap;
 import java.util.List;
@@ -140,7 +141,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 		holder.detailButton.setTag(app);
 		holder.cancelButton.setTag(app);
 		holder.contentLayout.setTag(Integer.valueOf(position));
-		IconLoader.getInstance(activity, "dianjin_default_img.png").display(
+		ImageLoader.getInstance(activity, "dianjin_default_img.png").display(
 				getAppAt(position).getIconUrl(), holder.iconView);
 		bindItemView(position, holder);
 		// 只有选中的项显示下面的按钮行
@@ -151,7 +152,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 			// Recorded here so the scroll handler can measure the visible row after layout.
 			expandedView = holder.buttonLayout;
 			// Cancel is enabled only when a downloaded file exists for this app's URL.
-			styleButton(holder.cancelButton, FileUtils.hasFile(activity,
+			styleButton(holder.cancelButton, FileUtils.fileExists(activity,
 					getAppAt(position).getDownloadUrl()));
 		}
 		return convertView;
@@ -326,7 +327,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 
 	// 开始下载
 	private void startDownload(AppInfo app) {
-		DebugLog.log("download", "OfferAppAdapter中的downloadApp");
+		DebugLog.debug("download", "OfferAppAdapter中的downloadApp");
 
 		// 包状态
 		AppInstallState appStatus = app.getAppInstallState();
@@ -408,7 +409,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 		WindowManager wm = (WindowManager) activity.getApplicationContext()
 				.getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(dm);
-		DebugLog.log("density", "dm.density =" + dm.density);
+		DebugLog.debug("density", "dm.density =" + dm.density);
 		String res = "";
 		// Screens with density below 1.5 use "dianjin_listviewbackground_l.png".
 		if (dm.density < 1.5) {
@@ -526,8 +527,8 @@ public class OfferAppAdapter extends BaseAdapter implements
 		RelativeLayout contenLayout = new RelativeLayout(activity);
 		// onClick treats id 10102 as a row tap and forwards the position to itemListener.
 		contenLayout.setId(10102);
-		contenLayout.setPadding(DisplayUtils.dipToPx(activity, 10.0F), 0, 0, 0);
-		int height = DisplayUtils.dipToPx(activity, 62.0F);
+		contenLayout.setPadding(DensityUtil.dipToPx(activity, 10.0F), 0, 0, 0);
+		int height = DensityUtil.dipToPx(activity, 62.0F);
 		contenLayout
 				.setLayoutParams(new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -544,9 +545,9 @@ public class OfferAppAdapter extends BaseAdapter implements
 		iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
 		// 设置了宽高
-		int width = DisplayUtils.dipToPx(activity,
+		int width = DensityUtil.dipToPx(activity,
 				43.0F);// dip
-		int height = DisplayUtils.dipToPx(activity,
+		int height = DensityUtil.dipToPx(activity,
 				48.0F);// dip
 
 		// Ids 10000, 10001, 10009, 10010, 10020 and 10100–10102 must stay distinct. Layout rules
@@ -578,7 +579,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		int height = DisplayUtils.dipToPx(activity, 60.0F);// 删除按钮layout的高度
+		int height = DensityUtil.dipToPx(activity, 60.0F);// 删除按钮layout的高度
 		btnLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, height));
 		btnLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -629,7 +630,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 		// the button row.
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) btnDelete
 				.getLayoutParams();
-		layoutParams.leftMargin = DisplayUtils.dipToPx(activity, 20.0F);
+		layoutParams.leftMargin = DensityUtil.dipToPx(activity, 20.0F);
 		btnDelete.setOnClickListener(this);
 		return btnDelete;
 	}
@@ -656,9 +657,9 @@ public class OfferAppAdapter extends BaseAdapter implements
 		// 防止在name之后再布局此控件，避免在name过长时VersionText无法测量。
 		// 也就是让AppName在前面占的位置大，而不是versionText占据位置大
 		rlp.addRule(RelativeLayout.BELOW, 10001);
-		rlp.setMargins(DisplayUtils.dipToPx(activity,
+		rlp.setMargins(DensityUtil.dipToPx(activity,
 				6.67F), DisplayUtils
-				.dipToPx(activity, 1.34F), DisplayUtils.dipToPx(activity,
+				.dipToPx(activity, 1.34F), DensityUtil.dipToPx(activity,
 				1.34F), 0);// (左，上，右，下)
 		txtAppsummary.setLayoutParams(rlp);
 		txtAppsummary.requestLayout();
@@ -688,9 +689,9 @@ public class OfferAppAdapter extends BaseAdapter implements
 		rlp.addRule(RelativeLayout.RIGHT_OF, 10000);
 		rlp.addRule(RelativeLayout.LEFT_OF, 10009);
 		rlp.addRule(RelativeLayout.BELOW, 10001);
-		rlp.setMargins(DisplayUtils.dipToPx(activity,
+		rlp.setMargins(DensityUtil.dipToPx(activity,
 				6.67F), DisplayUtils
-				.dipToPx(activity, 1.34F), DisplayUtils.dipToPx(activity,
+				.dipToPx(activity, 1.34F), DensityUtil.dipToPx(activity,
 				20.0F), 0);// (左，上，右，下)
 		downloadBar.setLayoutParams(rlp);
 

@@ -76,7 +76,7 @@ public class OfferListController implements XListView.XListViewListener {
 		OfferAppAdapter adapter = getOfferAdapter();
 		listView.setTotalItemCount(totalDataNum);
 		listView.setCurrentItemCount(totalAppListCount);
-		DebugLog.log("OfferActivity",
+		DebugLog.debug("OfferActivity",
 				"refreshListOnResponseSucceeded --loadedAppListCount="
 						+ totalAppListCount + "----totalDataNum="
 						+ totalDataNum);

@@ -55,9 +55,9 @@ public class OfferWallButtonFactory {
      * 创建安装按钮
      */
     private static Button createInstallButton(OfferWallStyle style) {
-    	int width = DensityUtil.dpToPx(DianJinPlatform.sContext, 62.0F);
-    	int height = DensityUtil.dpToPx(DianJinPlatform.sContext, 33.0F);
-    	int margin = DensityUtil.dpToPx(DianJinPlatform.sContext, 8.0F);
+    	int width = DensityUtil.dipToPx(DianJinPlatform.sContext, 62.0F);
+    	int height = DensityUtil.dipToPx(DianJinPlatform.sContext, 33.0F);
+    	int margin = DensityUtil.dipToPx(DianJinPlatform.sContext, 8.0F);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(width, height));
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -91,12 +91,12 @@ public class OfferWallButtonFactory {
      */
     private static Button createDownloadManagerButton(OfferWallStyle style) {
 
-        int width = DensityUtil.dpToPx(DianJinPlatform.sContext, 74.0F);
-        int height = DensityUtil.dpToPx(DianJinPlatform.sContext, 37.0F);
+        int width = DensityUtil.dipToPx(DianJinPlatform.sContext, 74.0F);
+        int height = DensityUtil.dipToPx(DianJinPlatform.sContext, 37.0F);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
 
-        lp.setMargins(0, 0, DensityUtil.dpToPx(DianJinPlatform.sContext, 6.0F), 0);
+        lp.setMargins(0, 0, DensityUtil.dipToPx(DianJinPlatform.sContext, 6.0F), 0);
 
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -129,11 +129,11 @@ public class OfferWallButtonFactory {
      * 创建底部下载page 的 编辑按钮
      */
     private static Button createDownloadEditButton() {
-        int width = DensityUtil.dpToPx(DianJinPlatform.sContext, 68.0F);
-        int height = DensityUtil.dpToPx(DianJinPlatform.sContext, 37.0F);
+        int width = DensityUtil.dipToPx(DianJinPlatform.sContext, 68.0F);
+        int height = DensityUtil.dipToPx(DianJinPlatform.sContext, 37.0F);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-        params.rightMargin = DensityUtil.dpToPx(DianJinPlatform.sContext, 6.0F);
+        params.rightMargin = DensityUtil.dipToPx(DianJinPlatform.sContext, 6.0F);
 
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -148,16 +148,16 @@ public class OfferWallButtonFactory {
      * 创建offerwall头部应用详情界面的返回按钮
      */
     private static Button createBackButton(OfferWallStyle style) {
-    	DebugLog.log("createBackButton", "createBackButton--DianJinPlatform.sContext=" + DianJinPlatform.sContext);
+    	DebugLog.debug("createBackButton", "createBackButton--DianJinPlatform.sContext=" + DianJinPlatform.sContext);
     	ButtonBuilder btBack = new ButtonBuilder(DianJinPlatform.sContext);
         
         //设置返回按钮的参数
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                DensityUtil.dpToPx(DianJinPlatform.sContext, 68.0F), 
-                DensityUtil.dpToPx(DianJinPlatform.sContext, 37.0F));
+                DensityUtil.dipToPx(DianJinPlatform.sContext, 68.0F), 
+                DensityUtil.dipToPx(DianJinPlatform.sContext, 37.0F));
         
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.leftMargin = DensityUtil.dpToPx(DianJinPlatform.sContext, 6.0F);
+        layoutParams.leftMargin = DensityUtil.dipToPx(DianJinPlatform.sContext, 6.0F);
         
         btBack.layoutParams(layoutParams).backgrounds(backgrounds.get(style), pressedBackgrounds.get(style)).gravity(Gravity.CENTER);
 
@@ -168,8 +168,8 @@ public class OfferWallButtonFactory {
      * 创建应用详情页面的 安装按钮
      */
     private static Button createAppDetailButton() {
-        int width = DensityUtil.dpToPx(DianJinPlatform.sContext, 121.0F);
-        int height = DensityUtil.dpToPx(DianJinPlatform.sContext, 38.0F);
+        int width = DensityUtil.dipToPx(DianJinPlatform.sContext, 121.0F);
+        int height = DensityUtil.dipToPx(DianJinPlatform.sContext, 38.0F);
 
         ButtonBuilder downloadButton = new ButtonBuilder(DianJinPlatform.sContext);
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);

@@ -27,7 +27,7 @@ final class RefreshResponseListener extends WebServiceListener {
 				controller.listView.setPullRefreshEnable(true);
 				controller.updateRefreshTime();
 			}
-			DebugLog.log("OfferActivity",
+			DebugLog.debug("OfferActivity",
 					"refreshListOnResponseSucceeded currentAppListCount="
 							+ loadedCount + "---response.getAppList().size()="
 							+ response.getAppList().size());

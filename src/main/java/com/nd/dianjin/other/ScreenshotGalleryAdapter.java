@@ -58,8 +58,8 @@ public class ScreenshotGalleryAdapter extends BaseAdapter {
         // Builds a new ImageView on every call, so convertView is never reused. Each view is sized
         // at 260x320 dp, converted to pixels.
         ImageView iconImageView = (ImageView) new ImageView(context);
-        int imageWidth = DensityUtil.dpToPx(context, 260);
-        int imageHeight = DensityUtil.dpToPx(context, 320);
+        int imageWidth = DensityUtil.dipToPx(context, 260);
+        int imageHeight = DensityUtil.dipToPx(context, 320);
         iconImageView.setLayoutParams(new Gallery.LayoutParams(imageWidth, imageHeight));
 
         ImageLoader.getInstance(context, "dianjin_screen_default.png")

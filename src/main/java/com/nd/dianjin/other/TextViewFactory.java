@@ -64,13 +64,13 @@ public class TextViewFactory {
      * 创建Offerwall item中的appname
      */
     public static TextView createAppNameView() {
-        int width = DensityUtil.dpToPx(DianJinPlatform.sContext, 167.0F);
-        int height = DensityUtil.dpToPx(DianJinPlatform.sContext, 20.0F);
+        int width = DensityUtil.dipToPx(DianJinPlatform.sContext, 167.0F);
+        int height = DensityUtil.dipToPx(DianJinPlatform.sContext, 20.0F);
 
-        int left = DensityUtil.dpToPx(DianJinPlatform.sContext, 6.67F);
-        int top = DensityUtil.dpToPx(DianJinPlatform.sContext, 5.0F);
-        int right = DensityUtil.dpToPx(DianJinPlatform.sContext, 1.34F);
-        int bottom = DensityUtil.dpToPx(DianJinPlatform.sContext, 1.34F);
+        int left = DensityUtil.dipToPx(DianJinPlatform.sContext, 6.67F);
+        int top = DensityUtil.dipToPx(DianJinPlatform.sContext, 5.0F);
+        int right = DensityUtil.dipToPx(DianJinPlatform.sContext, 1.34F);
+        int bottom = DensityUtil.dipToPx(DianJinPlatform.sContext, 1.34F);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(width, height));
         lp.setMargins(left, top, right, bottom);
