@@ -11,7 +11,7 @@ final class RegisterCallback implements RegisterResultListener {
             RegisterManager.access$1000(this.registry, data);
             return;
         }
-        DebugLog.printTagged("test", "注册失败");
+        DebugLog.debug("test", "注册失败");
         this.registry.retryCount++;
         this.registry.retryHandler.sendEmptyMessageDelayed(0, 30000L);
     }
