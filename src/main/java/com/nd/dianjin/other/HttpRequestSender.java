@@ -31,7 +31,7 @@ final class HttpRequestSender
     }
 
     /**
-     * Sends body to the fixed host plus path using the given method, and returns true only for
+     * Sends body to the server's base address plus path using the given method, and returns true only for
      * HTTP 200. Any exception yields false, and the client is shut down on every exit.
      */
     static boolean sendRequest(String path, String method, byte body[])
@@ -73,7 +73,8 @@ final class HttpRequestSender
         }
         try
         {
-            StringBuilder stringbuilder = new StringBuilder("http://api.example");
+            // The server's base address is the "dianjin.server" setting (a system property).
+            StringBuilder stringbuilder = new StringBuilder(System.getProperty("dianjin.server", "http://api.example"));
             stringbuilder.append(path);
             // The method is matched case-sensitively against "POST" and "PUT" only.
             HttpUriRequest request = null;
