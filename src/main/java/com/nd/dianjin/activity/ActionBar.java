@@ -57,7 +57,7 @@ public class ActionBar extends LinearLayout {
     /**
      * 显示确认对话框
      */
-    private void showConfirmDialog(String msg, final AppInfo appInfo) {
+    void showConfirmDialog(String msg, final AppInfo appInfo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(msg);
         builder.setPositiveButton("确定", new ConfirmListener(this, appInfo));
@@ -154,7 +154,7 @@ public class ActionBar extends LinearLayout {
         confirmButtonLP.setMargins(DensityUtil.dipToPx(getContext(), 5.0F), DensityUtil.dipToPx(getContext(), 3.0F), DensityUtil.dipToPx(getContext(), 5.0F), DensityUtil.dipToPx(getContext(), 3.0F));
         confirmButton.setText("确定");
         confirmButton.setLayoutParams(confirmButtonLP);
-        ThemeResource.applyButtonStyle(getContext(), confirmButton, style, true);
+        ThemeResource.applyButtonBackground(getContext(), confirmButton, style, true);
         confirmButton.setText("确定");
         confirmButton.setTextColor(Color.WHITE);
         confirmButton.setLayoutParams(confirmButtonLP);
@@ -167,7 +167,7 @@ public class ActionBar extends LinearLayout {
      */
     private Button createCancelButton() {
         Button cancelButton = new Button(getContext());
-        ThemeResource.applyButtonStyle(getContext(), cancelButton, style, true);
+        ThemeResource.applyButtonBackground(getContext(), cancelButton, style, true);
         LinearLayout.LayoutParams cancelButtonLP = new LinearLayout.LayoutParams(DensityUtil.dipToPx(getContext(), 57.0F), DensityUtil.dipToPx(getContext(), 33.0F));
         cancelButton.setLayoutParams(cancelButtonLP);
         cancelButtonLP.setMargins(0, DensityUtil.dipToPx(getContext(), 3.0F), DensityUtil.dipToPx(getContext(), 5.0F), DensityUtil.dipToPx(getContext(), 3.0F));
@@ -272,7 +272,7 @@ public class ActionBar extends LinearLayout {
         textViewBuilder.gravity(Gravity.CENTER).
                 text("立刻下载,体验精彩").
                 textColor((Integer) colors.get(style)).
-                compoundDrawable(ThemeResource.loadDrawable(getContext(), iconName))
+                compoundDrawable(ThemeResource.getDrawable(getContext(), iconName))
                 .layoutParams(downloadButton);
 
         return textViewBuilder.getTextView();
@@ -355,7 +355,7 @@ public class ActionBar extends LinearLayout {
                 break;
             case APP_DOWNLOADED_NOT_INSTALL:
                 downloadBar.setDownloadStatus(appInfo);
-                if (!AppChecker.isInstalling(getContext(), appInfo.getDownloadUrl())) {
+                if (!AppChecker.isInstalled(getContext(), appInfo.getPackageName())) {
                     // 执行安装
                     AppInstaller.install(getContext(), appInfo);
                     DownloadManager.getInstance().addInstallableAppId(appInfo.getId());

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.nd.dianjin.other.AppInfo;
 import com.nd.dianjin.other.AppState.AppInstallState;
 import com.nd.dianjin.other.DebugLog;
-import com.nd.dianjin.other.DownloadRules;
+import com.nd.dianjin.other.OfferService;
 import com.nd.dianjin.other.NetworkUtil;
 
 /**
@@ -27,7 +27,7 @@ final class AppDownloadClickListener implements View.OnClickListener {
             // An uninstalled app that came from the offer wall asks for confirmation first, since
             // downloading it again earns no reward. Every other case downloads at once.
             if (downloadBean.getAppInstallState() == AppInstallState.APP_NOT_INSTALLED
-                    && DownloadRules.isFromOfferWall(downloadBean)) {// 来自积分墙
+                    && OfferService.hasDownloaded(downloadBean)) {// 来自积分墙
                 actionBar.showConfirmDialog("您曾经从推广墙上下载过该款应用，重复下载将不能获得奖励，是否继续？", downloadBean);
             } else {// 直接下载
                 DebugLog.debug("download", "Actionbar中的downloadApp");

@@ -40,7 +40,7 @@ final class AppInstallClickListener implements View.OnClickListener {
             FileUtils.deleteFile(actionBar.getContext(),
                     newAppInfo.getDownloadUrl());
         } else {// 执行启动下载逻辑
-            DownloadLauncher.launch(actionBar.getContext(),
+            DownloadLauncher.cancel(actionBar.getContext(),
                     downloadBean.getDownloadUrl());
         }
         // Runs for both branches, using the bean this listener was built with.

@@ -32,7 +32,7 @@ import com.nd.dianjin.other.MessageRouter;
 import com.nd.dianjin.other.OfferListController;
 import com.nd.dianjin.other.OfferPagerAdapter;
 import com.nd.dianjin.other.OfferWallButtonFactory;
-import com.nd.dianjin.other.OfferWallButtonFactory.ButtonType;
+import com.nd.dianjin.other.ButtonType;
 import com.nd.dianjin.other.StyleInfo;
 import com.nd.dianjin.other.TabPageChangeListener;
 import com.nd.dianjin.other.ThemeResource;
@@ -205,6 +205,7 @@ public class OfferAppActivity extends Activity implements
     
     private Button createBackButton() {
         final Button backButton = OfferWallButtonFactory.createButton(ButtonType.BACK, style);
+        backButton.setText("返回");
         backButton.setOnClickListener(new BackClickListener(this));
         return backButton;
     }
@@ -226,6 +227,7 @@ public class OfferAppActivity extends Activity implements
     
     private Button createDownloadButton() {
         final Button downloadButton = OfferWallButtonFactory.createButton(ButtonType.ENTER_DOWNLOAD_MANAGER, style);
+        downloadButton.setText("下载管理");
         downloadButton.setOnClickListener(new DownloadManagerClickListener(this));
         return downloadButton;
     }

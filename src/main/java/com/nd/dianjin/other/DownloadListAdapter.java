@@ -104,9 +104,9 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         // Only downloading rows follow progress. A recycled bar is unregistered so it stops
         // tracking the app it showed before.
         if(app.getAppInstallState() == AppState.AppInstallState.APP_DOWNLOADING){
-            DownloadReceiver.getInstance().register(holder.downloadBar, app.getDownloadUrl(), DownloadManagerActivity.class.getSimpleName());
+            DownloadReceiver.getInstance().registerView(holder.downloadBar, app.getDownloadUrl(), DownloadManagerActivity.class.getSimpleName());
         } else {
-            DownloadReceiver.getInstance().unregister(holder.downloadBar);
+            DownloadReceiver.getInstance().unregisterView(holder.downloadBar);
         }
     }
 
@@ -119,16 +119,16 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         switch (what) {
         case 0:
             DownloadManager.getInstance().addDownloadBean(app);
-            DownloadLauncher.start(context, app.getDownloadUrl(), app.getName());
+            DownloadLauncher.startDownload(context, app.getDownloadUrl(), app.getName());
             break;
         case 1:
-            DownloadLauncher.resume(context, app.getDownloadUrl());
+            DownloadLauncher.resumeDownload(context, app.getDownloadUrl());
             break;
         case 2:
-            DownloadLauncher.pause(context, app.getDownloadUrl());
+            DownloadLauncher.pauseDownload(context, app.getDownloadUrl());
             break;
         case 3:
-            if (!AppChecker.isDownloaded(context, app.getDownloadUrl())) {
+            if (!AppChecker.isInstalled(context, app.getPackageName())) {
                 AppInstaller.install(context, app);
                 DownloadManager.getInstance().addInstallableAppId(app.getId());
             }
@@ -260,7 +260,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     }
 
     private TextView createSummaryView() {
-        TextView summaryView = TextViewFactory.createView(TextViewFactory.TextViewType.APPSUMMARY);
+        TextView summaryView = TextViewFactory.createView(TextViewType.APPSUMMARY);
         summaryView.setId(10017);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         params.addRule(RelativeLayout.RIGHT_OF, 10015);
@@ -292,7 +292,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     }
     
     private TextView createNameView() {
-        TextView nameView = TextViewFactory.createView(TextViewFactory.TextViewType.OFFERWALL_ITEM_APPNAME);
+        TextView nameView = TextViewFactory.createView(TextViewType.OFFERWALL_ITEM_APPNAME);
         nameView.setId(10016);
         // The factory's view must already carry RelativeLayout.LayoutParams, or this cast throws.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) nameView.getLayoutParams();
@@ -303,7 +303,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     }
 
     private Button createButton() {
-        Button btn = OfferWallButtonFactory.createButton(OfferWallButtonFactory.ButtonType.INSTALL, style);
+        Button btn = OfferWallButtonFactory.createButton(ButtonType.INSTALL, style);
         btn.setId(10009);
         return btn;
     }
@@ -441,8 +441,6 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
                 DownloadManager.getInstance().save();
                 notifyDataSetChanged();
                 
-                //安装
-                AppInstaller.install(context, app);
                 sendDownloadBroadcast(app);
             }else{
                 DownloadLauncher.cancel(context, app.getDownloadUrl());

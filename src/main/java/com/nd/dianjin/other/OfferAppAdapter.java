@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.nd.dianjin.activity.DetailActivity;
 import com.nd.dianjin.activity.DownloadBar;
-import com.nd.dianjin.activity.DownloadBarStyle;
+import com.nd.dianjin.activity.DownloadBar.DownloadBarStyle;
 import com.nd.dianjin.activity.OfferAppActivity;
 import com.nd.dianjin.appdownload.DownloadReceiver;
 import com.nd.dianjin.other.AppState.AppInstallState;
@@ -174,7 +174,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 				.get(app.getAppInstallState()));
 		// 刷新安装按钮样式
 
-		StyleHelper.styleInstallButton(activity, holder.installButton, activity.getStyle(),
+		ThemeResource.applyButtonBackground(activity, holder.installButton, activity.getStyle(),
 				app.getAppInstallState() != AppInstallState.APP_INSTALLED);
 		// Only downloading rows stay registered for progress. Other rows unregister, so a recycled
 		// bar does not keep following an earlier row's download.
@@ -202,19 +202,19 @@ public class OfferAppAdapter extends BaseAdapter implements
 		case 0:
 			DownloadManager.getInstance().addDownloadBean(app);
 			DownloadLauncher
-					.start(activity, app.getDownloadUrl(), app.getName());
+					.startDownload(activity, app.getDownloadUrl(), app.getName());
 			break;
 		case 1:
-			DownloadLauncher.resume(activity,
+			DownloadLauncher.resumeDownload(activity,
 					app.getDownloadUrl());
 			break;
 		case 2:
-			DownloadLauncher.pause(activity,
+			DownloadLauncher.pauseDownload(activity,
 					app.getDownloadUrl());
 			break;
 		case 3:
 			// Skips installing if the app is already present. The list is refreshed either way.
-			if (!AppChecker.isInstalled(activity, app.getDownloadUrl())) {
+			if (!AppChecker.isInstalled(activity, app.getPackageName())) {
 				AppInstaller.install(activity, app);
 				DownloadManager.getInstance().addInstallableAppId(
 						app.getId());
@@ -234,7 +234,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 
 		btnDelete.setEnabled(b);
 		if (b) {
-			StyleHelper.setPressedBackground(activity, btnDelete,
+			ThemeResource.setPressedBackground(activity, btnDelete,
 					"dianjin_app_detail_press.9.png",
 					"dianjin_app_detail.9.png");
 
@@ -261,7 +261,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 	private void onInstallClicked(AppInfo app) {
 
 		// When offline, only a toast is shown and no download state changes.
-		if (NetworkUtils.isNetworkAvailable(activity)) {
+		if (NetworkUtil.isNetworkAvailable(activity)) {
 			// The warning applies only to an uninstalled app already downloaded from the wall.
 			// Confirming it goes through the same path as a direct click.
 			if (app.getAppInstallState() == AppInstallState.APP_NOT_INSTALLED
@@ -417,7 +417,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 		} else {
 			res = "dianjin_listviewbackground.png";
 		}
-		itemlayout.setBackgroundDrawable(StyleHelper.loadDrawable(activity,
+		itemlayout.setBackgroundDrawable(ThemeResource.getDrawable(activity,
 				res));
 		return itemlayout;
 	}
@@ -599,6 +599,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 				ButtonType.APP_DETAIL, activity.getStyle());
 		btnDetail.setId(10100);
 		btnDetail.setText("查看详情");
+		btnDetail.setEnabled(true);
 		btnDetail.setOnClickListener(this);
 		return btnDetail;
 	}
@@ -658,7 +659,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 		// 也就是让AppName在前面占的位置大，而不是versionText占据位置大
 		rlp.addRule(RelativeLayout.BELOW, 10001);
 		rlp.setMargins(DensityUtil.dipToPx(activity,
-				6.67F), DisplayUtils
+				6.67F), DensityUtil
 				.dipToPx(activity, 1.34F), DensityUtil.dipToPx(activity,
 				1.34F), 0);// (左，上，右，下)
 		txtAppsummary.setLayoutParams(rlp);
@@ -690,7 +691,7 @@ public class OfferAppAdapter extends BaseAdapter implements
 		rlp.addRule(RelativeLayout.LEFT_OF, 10009);
 		rlp.addRule(RelativeLayout.BELOW, 10001);
 		rlp.setMargins(DensityUtil.dipToPx(activity,
-				6.67F), DisplayUtils
+				6.67F), DensityUtil
 				.dipToPx(activity, 1.34F), DensityUtil.dipToPx(activity,
 				20.0F), 0);// (左，上，右，下)
 		downloadBar.setLayoutParams(rlp);

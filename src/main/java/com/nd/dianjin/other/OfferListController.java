@@ -65,7 +65,7 @@ public class OfferListController implements XListView.XListViewListener {
 
 	private OfferAppAdapter createAdapter(int category) {
 		return new OfferAppAdapter(context,
-				AppInstaller.getAppList(category),
+				AppInstaller.getAppsByType(category),
 
 				orientation);
 	}
@@ -161,7 +161,7 @@ public class OfferListController implements XListView.XListViewListener {
 					listView.setPullLoadEnable(false);
 
 				} else {
-					finishRefresh();
+					loadPageData(category, currentCount);
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -190,7 +190,7 @@ public class OfferListController implements XListView.XListViewListener {
 
 	public void registerDownloadReceiver() {
 		DownloadReceiver.getInstance().registerView(listView, null,
-				"OfferActivity");
+				"OfferAppActivity");
 
 	}
 

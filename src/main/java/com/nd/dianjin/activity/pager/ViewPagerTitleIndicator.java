@@ -255,4 +255,9 @@ public class ViewPagerTitleIndicator extends View {
     public void setVisbilityTitleCount(int visibilityTitleCount) {
     	this.visibleCount = visibilityTitleCount;
     }
+
+    /** Told of a tap on a title, with the page index and title there. */
+    public interface OnItemClickListener {
+        void onItemClick(int position, String title);
+    }
 }

@@ -1,0 +1,128 @@
+package com.nd.dianjin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.nd.dianjin.DianJinPlatform;
+import com.nd.dianjin.OfferTestServer;
+import com.nd.dianjin.activity.pager.ViewPagerTitleIndicator;
+import com.nd.dianjin.other.AppInfo;
+import com.nd.dianjin.other.AppInstaller;
+import com.nd.dianjin.ui.widget.xlist.XListView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OfferAppActivityTest {
+    private OfferTestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new OfferTestServer(true);
+        DianJinPlatform.sContext = null;
+        AppInstaller.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    static OfferAppActivity openWall() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        DianJinPlatform.showOfferWall(host, DianJinPlatform.Oriention.SENSOR,
+                DianJinPlatform.OfferWallStyle.BLUE);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        OfferAppActivity wall = Robolectric.buildActivity(OfferAppActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return wall;
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private static HeaderViewListAdapter adapter(XListView list) {
+        return (HeaderViewListAdapter) list.getAdapter();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void wallListsTheTwoTabsPageByPageAndFetchesAgain() {
+        OfferAppActivity wall = openWall();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, wall.getRequestedOrientation());
+        assertEquals(DianJinPlatform.OfferWallStyle.BLUE, wall.getStyle());
+        View root = wall.getWindow().getDecorView();
+        List<XListView> lists = find(root, XListView.class, new ArrayList<XListView>());
+        XListView essential = lists.get(0);
+        assertEquals(10, adapter(essential).getCount() - 2);
+        assertEquals("天气通", ((AppInfo) adapter(essential).getItem(1)).getName());
+
+        // Load more: the footer fetches the next (last) page.
+        HeaderViewListAdapter ad = adapter(essential);
+        ad.getView(ad.getCount() - 1, null, essential).performClick();
+        settle();
+        assertEquals(12, adapter(essential).getCount() - 2);
+
+        // Pull to refresh: the first page again.
+        touch(essential, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(essential, MotionEvent.ACTION_MOVE, 10, 400);
+        touch(essential, MotionEvent.ACTION_UP, 10, 400);
+        settle();
+        assertEquals(10, adapter(essential).getCount() - 2);
+        TextView footer = (TextView) ad.getView(ad.getCount() - 1, null, essential);
+        assertEquals("查看更多 (10/12)", footer.getText().toString());
+
+        // The second tab, chosen on the indicator, lists the games.
+        ViewPagerTitleIndicator indicator = find(root, ViewPagerTitleIndicator.class,
+                new ArrayList<ViewPagerTitleIndicator>()).get(0);
+        touch(indicator, MotionEvent.ACTION_DOWN, indicator.getWidth() * 3 / 4f, 5);
+        touch(indicator, MotionEvent.ACTION_UP, indicator.getWidth() * 3 / 4f, 5);
+        settle();
+        List<AppInfo> games = AppInstaller.getAppsByType(2);
+        assertEquals(3, games.size());
+        assertEquals("星际跑酷", games.get(0).getName());
+        assertTrue(lists.get(1).getAdapter().getCount() == 5);
+    }
+}
