@@ -18,14 +18,14 @@ public class OfferBannerHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         // Past the last app, it refetches and stops when the cache is expired or missing.
-        // Otherwise it wraps to index 0 and plays again at once.
-        if (this.banner.mPlayingIndex + 1 >= AppInstaller.getApps(this.banner.mRequestType).size()) {
+        // Otherwise it wraps to the first app and plays again at once.
+        if (this.banner.mPlayingIndex + 1 >= AppInstaller.getAppsByType(this.banner.mRequestType).size()) {
             if (AppInstaller.isExpired(this.banner.mRequestType) || !AppInstaller.hasCache(this.banner.mRequestType)) {
                 this.banner.requestAppInfo();
                 this.banner.stopPlay();
                 return;
             }
-            this.banner.mPlayingIndex = 0;
+            this.banner.mPlayingIndex = -1;
         } else {
             AppInfo appInfo = this.banner.getAppBean(this.banner.mRequestType);
             this.banner.mPlayingIndex++;

@@ -38,7 +38,7 @@ public class AdWebClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         if (listener != null) {
-            listener.onError("WebView onReceivedError!");
+            listener.onFailed("WebView onReceivedError!");
         }
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
@@ -63,8 +63,8 @@ public class AdWebClient extends WebViewClient {
             } else if ("pkg".equals(items[0])) {
                 // 应用下载或视频播放
                 if (url.endsWith("mp4")) {
-                    Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("mp4:", "")));
-                    it.setDataAndType(Uri.parse(url.replace("mp4:", "")), "video/*");
+                    Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("pkg:", "")));
+                    it.setDataAndType(Uri.parse(url.replace("pkg:", "")), "video/*");
                     it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(it);
                 } else {
