@@ -59,5 +59,11 @@ public class TaskExecutorTest {
         gates[2].countDown();
         gates[3].countDown();
         assertTrue(done.await(2, TimeUnit.SECONDS));
+        // A SyncWorker's PollingThread hands its request to the pool once its interval is up.
+        CountDownLatch polled = new CountDownLatch(1);
+        SyncWorker worker = new SyncWorker(params -> polled.countDown(), 1);
+        worker.start();
+        assertTrue(polled.await(3, TimeUnit.SECONDS));
+        worker.stop();
     }
 }
