@@ -71,7 +71,7 @@ public class DownloadLauncher {
     private static void stop(String url, int how) {
         DownloadTask task = tasks.remove(url);
         if (task != null) {
-            task.stop = how;
+            task.halt(how);
         }
     }
 

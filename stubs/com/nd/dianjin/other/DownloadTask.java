@@ -20,7 +20,7 @@ public class DownloadTask extends AsyncTask<Void, Object, Boolean> {
     static final int PAUSED = 1;
     static final int CANCELLED = 2;
 
-    /** Set by DownloadLauncher to stop the transfer; the file is kept when paused. */
+    /** Set through halt to stop the transfer; the file is kept when paused. */
     volatile int stop = RUNNING;
     private final Context context;
     private final AppInfo bean;
@@ -79,6 +79,11 @@ public class DownloadTask extends AsyncTask<Void, Object, Boolean> {
                 connection.disconnect();
             }
         }
+    }
+
+    /** Stops the transfer after the read under way; nothing more is reported. */
+    void halt(int how) {
+        stop = how;
     }
 
     /** Called by the file on each write with the bytes written so far. */

@@ -1,21 +1,17 @@
 package com.nd.dianjin.activity;
 
+import static com.nd.dianjin.OfferTestServer.find;
+import static com.nd.dianjin.OfferTestServer.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.nd.dianjin.DianJinPlatform;
 import com.nd.dianjin.OfferTestServer;
@@ -32,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,40 +39,11 @@ public class OfferAppActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new OfferTestServer(true);
-        DianJinPlatform.sContext = null;
-        AppInstaller.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    static OfferAppActivity openWall() {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        DianJinPlatform.showOfferWall(host, DianJinPlatform.Oriention.SENSOR,
-                DianJinPlatform.OfferWallStyle.BLUE);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        OfferAppActivity wall = Robolectric.buildActivity(OfferAppActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return wall;
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     private static HeaderViewListAdapter adapter(XListView list) {
@@ -90,7 +56,7 @@ public class OfferAppActivityTest {
 
     @Test
     public void wallListsTheTwoTabsPageByPageAndFetchesAgain() {
-        OfferAppActivity wall = openWall();
+        OfferAppActivity wall = OfferTestServer.openWall();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, wall.getRequestedOrientation());
         assertEquals(DianJinPlatform.OfferWallStyle.BLUE, wall.getStyle());
         View root = wall.getWindow().getDecorView();
