@@ -31,8 +31,8 @@ final class HttpRequestSender
     }
 
     /**
-     * Sends body to the server's base address plus path using the given method, and returns true only for
-     * HTTP 200. Any exception yields false, and the client is shut down on every exit.
+     * Sends body to the server's base address plus path using the given method, and returns true
+     * only for HTTP 200. Any exception yields false, and the client is shut down on every exit.
      */
     static boolean sendRequest(String path, String method, byte body[])
     {
