@@ -3,7 +3,7 @@ package com.nd.dianjin.activity;
 import android.view.View;
 
 import com.nd.dianjin.other.AppInfo;
-import com.nd.dianjin.other.AppStatus.AppInstallState;
+import com.nd.dianjin.other.AppState.AppInstallState;
 import com.nd.dianjin.other.DownloadLauncher;
 import com.nd.dianjin.other.DownloadManager;
 import com.nd.dianjin.other.FileUtils;
@@ -40,7 +40,7 @@ final class AppInstallClickListener implements View.OnClickListener {
             FileUtils.deleteFile(actionBar.getContext(),
                     newAppInfo.getDownloadUrl());
         } else {// 执行启动下载逻辑
-            DownloadLauncher.launch(actionBar.getContext(),
+            DownloadLauncher.cancel(actionBar.getContext(),
                     downloadBean.getDownloadUrl());
         }
         // Runs for both branches, using the bean this listener was built with.

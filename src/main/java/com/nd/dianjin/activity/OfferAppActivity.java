@@ -32,7 +32,7 @@ import com.nd.dianjin.other.MessageRouter;
 import com.nd.dianjin.other.OfferListController;
 import com.nd.dianjin.other.OfferPagerAdapter;
 import com.nd.dianjin.other.OfferWallButtonFactory;
-import com.nd.dianjin.other.OfferWallButtonFactory.ButtonType;
+import com.nd.dianjin.other.ButtonType;
 import com.nd.dianjin.other.StyleInfo;
 import com.nd.dianjin.other.TabPageChangeListener;
 import com.nd.dianjin.other.ThemeResource;
@@ -205,6 +205,7 @@ public class OfferAppActivity extends Activity implements
     
     private Button createBackButton() {
         final Button backButton = OfferWallButtonFactory.createButton(ButtonType.BACK, style);
+        backButton.setText("返回");
         backButton.setOnClickListener(new BackClickListener(this));
         return backButton;
     }
@@ -226,6 +227,7 @@ public class OfferAppActivity extends Activity implements
     
     private Button createDownloadButton() {
         final Button downloadButton = OfferWallButtonFactory.createButton(ButtonType.ENTER_DOWNLOAD_MANAGER, style);
+        downloadButton.setText("下载管理");
         downloadButton.setOnClickListener(new DownloadManagerClickListener(this));
         return downloadButton;
     }
@@ -246,16 +248,16 @@ public class OfferAppActivity extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DebugLog.d("OfferActivity", "OfferAppActivity的onCreate方法");
+        DebugLog.debug("OfferActivity", "OfferAppActivity的onCreate方法");
         // Only fills the platform context when it is unset, so an existing one is kept.
         if (DianJinPlatform.sContext == null) {
             DianJinPlatform.sContext = this.getApplicationContext();
-            DebugLog.d("OfferActivity", "DianJinPlatform.sContext ="
+            DebugLog.debug("OfferActivity", "DianJinPlatform.sContext ="
                     + DianJinPlatform.sContext);
         }
         // 恢复保存过的应用信息和密钥
         if (savedInstanceState != null) {
-            DebugLog.d("OfferActivity", "savedInstanceState != null");
+            DebugLog.debug("OfferActivity", "savedInstanceState != null");
             // Without a saved value the app id becomes 0. These keys must match the ones written
             // in onSaveInstanceState.
             final int appId = savedInstanceState.getInt("appId", 0);
@@ -263,7 +265,7 @@ public class OfferAppActivity extends Activity implements
             final String appKey = savedInstanceState
                     .getString("appKey");
             CipherKeys.setAppKey(appKey);
-            DebugLog.d("getPublicKey", "onCreate---->PlatformDataHub.sPublicKey="
+            DebugLog.debug("getPublicKey", "onCreate---->PlatformDataHub.sPublicKey="
                     + CipherKeys.publicKey);
 
             CipherKeys.publicKey = savedInstanceState
@@ -310,7 +312,7 @@ public class OfferAppActivity extends Activity implements
     
     @Override
     protected void onResume() {
-        DebugLog.d("OfferActivity", "OfferAppActivity的onResume方法");
+        DebugLog.debug("OfferActivity", "OfferAppActivity的onResume方法");
         super.onResume();
         AppChecker.check();
         // Must run before getAppsByType below and before the lists refresh.
@@ -332,7 +334,7 @@ public class OfferAppActivity extends Activity implements
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        DebugLog.d("OfferActivity", "onSaveInstanceState方法");
+        DebugLog.debug("OfferActivity", "onSaveInstanceState方法");
         // Key names must match the restore code in onCreate.
         outState.putInt("appId", CipherKeys.appId);
         outState.putString("appKey", CipherKeys.appKey);

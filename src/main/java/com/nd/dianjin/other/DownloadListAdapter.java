@@ -104,9 +104,9 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         // Only downloading rows follow progress. A recycled bar is unregistered so it stops
         // tracking the app it showed before.
         if(app.getAppInstallState() == AppState.AppInstallState.APP_DOWNLOADING){
-            DownloadReceiver.getInstance().register(holder.downloadBar, app.getDownloadUrl(), DownloadManagerActivity.class.getSimpleName());
+            DownloadReceiver.getInstance().registerView(holder.downloadBar, app.getDownloadUrl(), DownloadManagerActivity.class.getSimpleName());
         } else {
-            DownloadReceiver.getInstance().unregister(holder.downloadBar);
+            DownloadReceiver.getInstance().unregisterView(holder.downloadBar);
         }
     }
 
@@ -119,16 +119,16 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         switch (what) {
         case 0:
             DownloadManager.getInstance().addDownloadBean(app);
-            DownloadLauncher.start(context, app.getDownloadUrl(), app.getName());
+            DownloadLauncher.startDownload(context, app.getDownloadUrl(), app.getName());
             break;
         case 1:
-            DownloadLauncher.resume(context, app.getDownloadUrl());
+            DownloadLauncher.resumeDownload(context, app.getDownloadUrl());
             break;
         case 2:
-            DownloadLauncher.pause(context, app.getDownloadUrl());
+            DownloadLauncher.pauseDownload(context, app.getDownloadUrl());
             break;
         case 3:
-            if (!AppChecker.isDownloaded(context, app.getDownloadUrl())) {
+            if (!AppChecker.isInstalled(context, app.getPackageName())) {
                 AppInstaller.install(context, app);
                 DownloadManager.getInstance().addInstallableAppId(app.getId());
             }
@@ -217,10 +217,10 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     private RelativeLayout createRowLayout() {
         RelativeLayout row = new RelativeLayout(context);
         row.setBackgroundDrawable(ThemeResource.getDrawable(context, "dianjin_listviewbackground.png"));
-        int height = DensityUtil.dpToPx(context, 62);
+        int height = DensityUtil.dipToPx(context, 62);
         // Each row is 62 dp high, with 10 dp of left padding.
         AbsListView.LayoutParams param = new AbsListView.LayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, height));
-        row.setPadding(DensityUtil.dpToPx(context, 10), 0, 0, 0);
+        row.setPadding(DensityUtil.dipToPx(context, 10), 0, 0, 0);
         row.setLayoutParams(param);
         return row;
     }
@@ -235,8 +235,8 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     private ImageView createIconView() {
         ImageView iconImageView = (ImageView) new ImageView(context);
         iconImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int iconWidth = DensityUtil.dpToPx(context, 43);
-        int iconHeight = DensityUtil.dpToPx(context, 48);
+        int iconWidth = DensityUtil.dipToPx(context, 43);
+        int iconHeight = DensityUtil.dipToPx(context, 48);
         // Row view IDs: 10015 icon, 10016 name, 10017 summary, 10009 button, 10020 download bar.
         // The RelativeLayout rules refer to these numbers, so changing an ID means updating every
         // rule that uses it.
@@ -260,7 +260,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     }
 
     private TextView createSummaryView() {
-        TextView summaryView = TextViewFactory.createView(TextViewFactory.TextViewType.APPSUMMARY);
+        TextView summaryView = TextViewFactory.createView(TextViewType.APPSUMMARY);
         summaryView.setId(10017);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         params.addRule(RelativeLayout.RIGHT_OF, 10015);
@@ -268,8 +268,8 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         // bar uses the same position.
         params.addRule(RelativeLayout.LEFT_OF, 10009);
         params.addRule(RelativeLayout.BELOW, 10016);
-        params.setMargins(DensityUtil.dpToPx(context, 6.67f), DensityUtil.dpToPx(context, 1.34f),
-                DensityUtil.dpToPx(context, 1.34f), 0);
+        params.setMargins(DensityUtil.dipToPx(context, 6.67f), DensityUtil.dipToPx(context, 1.34f),
+                DensityUtil.dipToPx(context, 1.34f), 0);
         summaryView.setLayoutParams(params);
         summaryView.requestLayout();
 
@@ -285,14 +285,14 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         params.addRule(RelativeLayout.RIGHT_OF, 10015);
         params.addRule(RelativeLayout.LEFT_OF, 10009);
         params.addRule(RelativeLayout.BELOW, 10016);
-        params.setMargins(DensityUtil.dpToPx(context, 6.67f), DensityUtil.dpToPx(context, 1.34f),
-                DensityUtil.dpToPx(context, 20), 0);
+        params.setMargins(DensityUtil.dipToPx(context, 6.67f), DensityUtil.dipToPx(context, 1.34f),
+                DensityUtil.dipToPx(context, 20), 0);
         downloadBar.setLayoutParams(params);
         return downloadBar;
     }
     
     private TextView createNameView() {
-        TextView nameView = TextViewFactory.createView(TextViewFactory.TextViewType.OFFERWALL_ITEM_APPNAME);
+        TextView nameView = TextViewFactory.createView(TextViewType.OFFERWALL_ITEM_APPNAME);
         nameView.setId(10016);
         // The factory's view must already carry RelativeLayout.LayoutParams, or this cast throws.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) nameView.getLayoutParams();
@@ -303,7 +303,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     }
 
     private Button createButton() {
-        Button btn = OfferWallButtonFactory.createButton(OfferWallButtonFactory.ButtonType.INSTALL, style);
+        Button btn = OfferWallButtonFactory.createButton(ButtonType.INSTALL, style);
         btn.setId(10009);
         return btn;
     }
@@ -441,8 +441,6 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
                 DownloadManager.getInstance().save();
                 notifyDataSetChanged();
                 
-                //安装
-                AppInstaller.install(context, app);
                 sendDownloadBroadcast(app);
             }else{
                 DownloadLauncher.cancel(context, app.getDownloadUrl());
