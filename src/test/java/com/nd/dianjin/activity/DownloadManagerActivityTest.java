@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -98,5 +100,11 @@ public class DownloadManagerActivityTest {
         assertEquals(AppInstallState.APP_NOT_INSTALLED,
                 ((AppInfo) AppInstaller.getAppsByType(1).get(0)).getAppInstallState());
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
+
+        // Downloading it again from the wall warns that it earns no reward.
+        await(() -> text(rowOf(lists.get(0), "天气通"), "下载").isShown());
+        text(rowOf(lists.get(0), "天气通"), "下载").performClick();
+        assertEquals("您曾经从推广墙上下载过该款应用，重复下载将不能获得奖励，是否继续？",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }

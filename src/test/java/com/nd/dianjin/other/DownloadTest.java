@@ -10,7 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -55,6 +59,15 @@ public class DownloadTest {
                 new ArrayList<XListView>()).get(0);
         String url = OfferService.baseUrl + "files/offer1.apk";
         File file = new File(DownloadLauncher.getDownloadPath(wall, url));
+
+        // Offline, the button only says so.
+        ConnectivityManager cm = (ConnectivityManager) wall.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        text(rowOf(list, "天气通"), "下载").performClick();
+        assertEquals("网络可能有问题,请检查网络", ShadowToast.getTextOfLatestToast());
+        assertNull(DownloadManager.getInstance().getDownloadBeanByUrl(url));
+        shadowOf(cm).setActiveNetworkInfo(network);
 
         // The row's button downloads; the server sends half and waits, and the row shows 50%.
         text(rowOf(list, "天气通"), "下载").performClick();
