@@ -10,7 +10,7 @@ import com.nd.dianjin.other.FileUtils;
 
 /**
  * If the app is downloaded but not installed, a click discards the download: it resets the state,
- * removes the record and deletes the cached APK. Any other state starts a download.
+ * removes the record and deletes the cached APK. Any other state cancels the download.
  */
 final class AppInstallClickListener implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ final class AppInstallClickListener implements View.OnClickListener {
             // 将APK文件从缓存中删除
             FileUtils.deleteFile(actionBar.getContext(),
                     newAppInfo.getDownloadUrl());
-        } else {// 执行启动下载逻辑
+        } else {// 取消下载
             DownloadLauncher.cancel(actionBar.getContext(),
                     downloadBean.getDownloadUrl());
         }
