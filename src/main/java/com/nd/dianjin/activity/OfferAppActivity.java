@@ -228,6 +228,7 @@ public class OfferAppActivity extends Activity implements
     private Button createDownloadButton() {
         final Button downloadButton = OfferWallButtonFactory.createButton(ButtonType.ENTER_DOWNLOAD_MANAGER, style);
         downloadButton.setText("下载管理");
+        downloadButton.setPadding(0, 0, 0, 0);
         downloadButton.setOnClickListener(new DownloadManagerClickListener(this));
         return downloadButton;
     }
