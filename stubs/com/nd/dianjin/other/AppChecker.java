@@ -14,9 +14,13 @@ import java.util.List;
 public class AppChecker {
     /**
      * Brings the state of every listed offer up to date: installed if its package is on the
-     * device, else the state of its download record, else not installed.
+     * device, else the state of its download record, else not installed. Needs the platform
+     * context.
      */
     public static void check() {
+        if (DianJinPlatform.sContext == null) {
+            return;
+        }
         for (int type = 1; type <= 2; type++) {
             for (Object o : AppInstaller.getAppsByType(type)) {
                 AppInfo app = (AppInfo) o;
