@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import com.nd.dianjin.DianJinPlatform;
 import com.nd.dianjin.other.AppState.AppInstallState;
 
-import java.util.List;
 
 public class AppChecker {
     /**
