@@ -7,7 +7,7 @@ package com.nd.dianjin.other;
 
 public class AdConfig
 {
-    private final String url = System.getProperty("dianjin.server", "http://api.example") + "/ad";
+    private final String url = System.getProperty("dianjin.server", "http://127.0.0.1:8080") + "/ad";
 
     public String getUrl()
     {

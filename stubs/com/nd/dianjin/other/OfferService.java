@@ -3,7 +3,7 @@
  * the two categories (1 必备应用, 2 精品游戏) from offers.json beside this class on the class path,
  * on the main thread as a network answer would come. Icon, screenshot and download addresses in
  * that file are relative: they are resolved against baseUrl, which the system property
- * "dianjin.base" sets (default http://127.0.0.1:8080/).
+ * "dianjin.server" sets (default http://127.0.0.1:8080), followed by "/".
  */
 package com.nd.dianjin.other;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OfferService {
-    public static String baseUrl = System.getProperty("dianjin.base", "http://127.0.0.1:8080/");
+    public static String baseUrl = System.getProperty("dianjin.server", "http://127.0.0.1:8080") + "/";
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 

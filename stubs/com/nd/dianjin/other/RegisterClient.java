@@ -23,7 +23,7 @@ public class RegisterClient
             {
                 try
                 {
-                    URL url = new URL(System.getProperty("dianjin.server", "http://api.example") + "/register");
+                    URL url = new URL(System.getProperty("dianjin.server", "http://127.0.0.1:8080") + "/register");
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(30000);
                     connection.setReadTimeout(30000);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** com.nd.dianjin is instrumented so that its clock (System.currentTimeMillis) is the looper's. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, instrumentedPackages = "com.nd.dianjin")
+@Config(instrumentedPackages = "com.nd.dianjin")
 public class OfferBannerTest {
     @Test
     public void showsOffersInTurnSkipsInstalledAndAsksAgainWhenExpired() {

@@ -74,7 +74,7 @@ final class HttpRequestSender
         try
         {
             // The server's base address is the "dianjin.server" setting (a system property).
-            StringBuilder stringbuilder = new StringBuilder(System.getProperty("dianjin.server", "http://api.example"));
+            StringBuilder stringbuilder = new StringBuilder(System.getProperty("dianjin.server", "http://127.0.0.1:8080"));
             stringbuilder.append(path);
             // The method is matched case-sensitively against "POST" and "PUT" only.
             HttpUriRequest request = null;

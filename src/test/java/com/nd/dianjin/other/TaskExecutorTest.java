@@ -8,10 +8,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TaskExecutorTest {
     /** A request that waits for its gate, then counts down done. */
     private static TaskRequest gated(CountDownLatch gate, CountDownLatch done) {
