@@ -134,10 +134,15 @@ public class DetailActivity extends Activity {
     }
 
     private RelativeLayout createTitleBar() {
-        RelativeLayout bar = new RelativeLayout(this);
+        return createTitleBar(this, style, app.getName());
+    }
+
+    /** The SDK's title bar: the style's background, a 返回 button that finishes, and a title. */
+    static RelativeLayout createTitleBar(final Activity activity, DianJinPlatform.OfferWallStyle style, String text) {
+        RelativeLayout bar = new RelativeLayout(activity);
         bar.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                DensityUtil.dipToPx(this, 50)));
-        bar.setBackgroundDrawable(ThemeResource.getDrawable(this,
+                DensityUtil.dipToPx(activity, 50)));
+        bar.setBackgroundDrawable(ThemeResource.getDrawable(activity,
                 ThemeResource.getStyleInfo(style).getBackgroundName()));
         Button back = OfferWallButtonFactory.createButton(ButtonType.BACK, style);
         back.setText("返回");
@@ -145,12 +150,12 @@ public class DetailActivity extends Activity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
         bar.addView(back);
         TextView title = TextViewFactory.createView(TextViewType.TITLE);
-        title.setText(app.getName());
+        title.setText(text);
         bar.addView(title);
         return bar;
     }

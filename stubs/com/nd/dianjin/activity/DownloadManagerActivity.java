@@ -32,7 +32,6 @@ import com.nd.dianjin.other.DownloadManager;
 import com.nd.dianjin.other.OfferWallButtonFactory;
 import com.nd.dianjin.other.TextViewFactory;
 import com.nd.dianjin.other.TextViewType;
-import com.nd.dianjin.other.ThemeResource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,24 +76,7 @@ public class DownloadManagerActivity extends Activity {
     }
 
     private RelativeLayout createTitleBar() {
-        RelativeLayout bar = new RelativeLayout(this);
-        bar.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                DensityUtil.dipToPx(this, 50)));
-        bar.setBackgroundDrawable(ThemeResource.getDrawable(this,
-                ThemeResource.getStyleInfo(style).getBackgroundName()));
-        Button back = OfferWallButtonFactory.createButton(ButtonType.BACK, style);
-        back.setText("返回");
-        back.setTextColor(Color.WHITE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        bar.addView(back);
-        TextView title = TextViewFactory.createView(TextViewType.TITLE);
-        title.setText("下载管理");
-        bar.addView(title);
+        RelativeLayout bar = DetailActivity.createTitleBar(this, style, "下载管理");
         final Button edit = OfferWallButtonFactory.createButton(ButtonType.DOWNLOAD_EDIT, style);
         edit.setText("编辑");
         edit.setTextColor(Color.WHITE);
