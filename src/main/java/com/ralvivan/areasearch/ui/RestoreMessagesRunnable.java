@@ -33,8 +33,8 @@ final class RestoreMessagesRunnable
     {
       int i = ((Integer)localIterator.next()).intValue();
       Message localMessage = (Message)localArrayList1.get(i);
-      // Only messages that still have a stored record are handled; the rest stay in the list and
-      // stay selected.
+      // find puts the message back into the SMS inbox; only a restored one leaves its record, and
+      // a refused one stays in the list and stays selected.
       if (this.activity.mmsRecordDao.find(localMessage) != null)
       {
         this.activity.mmsRecordDao.delete(localMessage.getSentAt());
