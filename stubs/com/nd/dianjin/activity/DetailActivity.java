@@ -99,17 +99,25 @@ public class DetailActivity extends Activity {
         return activity.binding;
     }
 
+    /**
+     * Reads the SDK screens' "style" and "oriention" extras (0 landscape, 1 portrait, else
+     * sensor), applies the orientation and returns the style.
+     */
+    static DianJinPlatform.OfferWallStyle applyIntent(Activity activity) {
+        if (DianJinPlatform.sContext == null) {
+            DianJinPlatform.sContext = activity.getApplicationContext();
+        }
+        int orientation = activity.getIntent().getIntExtra("oriention", 0);
+        activity.setRequestedOrientation(orientation == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : orientation == 1 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        return DianJinPlatform.OfferWallStyle.values()[activity.getIntent().getIntExtra("style", 0)];
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (DianJinPlatform.sContext == null) {
-            DianJinPlatform.sContext = getApplicationContext();
-        }
-        style = DianJinPlatform.OfferWallStyle.values()[getIntent().getIntExtra("style", 0)];
-        int orientation = getIntent().getIntExtra("oriention", 0);
-        setRequestedOrientation(orientation == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                : orientation == 1 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                : ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        style = applyIntent(this);
         app = (AppInfo) getIntent().getSerializableExtra("detail");
         // A download in progress is followed through its own record.
         AppInfo bean = DownloadManager.getInstance().getDownloadBeanByUrl(app.getDownloadUrl());

@@ -7,7 +7,6 @@
 package com.nd.dianjin.activity;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StatFs;
@@ -50,14 +49,7 @@ public class DownloadManagerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (DianJinPlatform.sContext == null) {
-            DianJinPlatform.sContext = getApplicationContext();
-        }
-        style = DianJinPlatform.OfferWallStyle.values()[getIntent().getIntExtra("style", 0)];
-        int orientation = getIntent().getIntExtra("oriention", 0);
-        setRequestedOrientation(orientation == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                : orientation == 1 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                : ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        style = DetailActivity.applyIntent(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LinearLayout root = new LinearLayout(this);
