@@ -44,7 +44,10 @@ public class PhoneUtils
         return "";
     }
 
-    /** The number without spaces, '-' and a leading +86 or 0086; null becomes "". */
+    /**
+     * The number without spaces, '-' and a leading +86 or 0086, a landline then getting its trunk 0
+     * back; null becomes "".
+     */
     public static String normalizeNumber(String number)
     {
         if (number == null)
@@ -54,7 +57,10 @@ public class PhoneUtils
             n = n.substring(3);
         else if (n.startsWith("0086"))
             n = n.substring(4);
-        return n;
+        else
+            return n;
+        boolean mobile = n.length() == 11 && n.startsWith("1");
+        return mobile || n.startsWith("0") ? n : "0" + n;
     }
 
     /** Every contact number (normalized) with its contact's name. */
@@ -119,9 +125,10 @@ public class PhoneUtils
 
     /**
      * Whether a call (isCall) or an SMS from the number is blocked, by the "setting" preferences
-     * and the lists. block_switch off blocks nothing and a white-listed number always passes.
-     * block_mode 1 (smart) and 2 block the black list, 3 all but the white list, 4 everything. A
-     * black-list entry's own mode limits it to calls and SMS (0), calls (1) or SMS (2).
+     * and the lists. block_switch off blocks nothing. block_mode 4 blocks everything, the white
+     * list included; in the other modes a white-listed number passes. block_mode 1 (smart) and 2
+     * block the black list, 3 all but the white list. A black-list entry's own mode limits it to
+     * calls and SMS (0), calls (1) or SMS (2).
      */
     public static boolean isBlocked(Context context, String number, boolean isCall)
     {
@@ -129,10 +136,14 @@ public class PhoneUtils
         if (!prefs.getBoolean("block_switch", true))
             return false;
         number = normalizeNumber(number);
-        if (number.length() == 0 || new WhitelistDao(context).isWhitelisted(number))
+        if (number.length() == 0)
             return false;
         int blockMode = prefs.getInt("block_mode", 1);
-        if (blockMode == 3 || blockMode == 4)
+        if (blockMode == 4)
+            return true;
+        if (new WhitelistDao(context).isWhitelisted(number))
+            return false;
+        if (blockMode == 3)
             return true;
         int mode = new BlackNumberDao(context).getMode(number);
         return mode == 0 || mode == (isCall ? 1 : 2);

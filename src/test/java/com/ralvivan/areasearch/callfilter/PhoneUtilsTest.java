@@ -20,6 +20,7 @@ public class PhoneUtilsTest
     {
         assertEquals("13800100001", PhoneUtils.normalizeNumber("+86 138-0010-0001"));
         assertEquals("01060000001", PhoneUtils.normalizeNumber("0086010-60000001"));
+        assertEquals("02012345678", PhoneUtils.normalizeNumber("+86 20 1234 5678"));
         assertEquals("8613800100001", PhoneUtils.normalizeNumber("8613800100001"));
         assertEquals("", PhoneUtils.normalizeNumber(null));
         assertEquals("中国移动", PhoneUtils.getOperator("1380010"));
@@ -56,7 +57,7 @@ public class PhoneUtilsTest
                 "on 1 13800100002 call false", "on 1 13800100002 sms true", "on 1 13800100003 call true",
                 "on 1 13800100003 sms true", "on 2 13800100005 call false", "on 2 13800100001 call true",
                 "on 3 13800100005 call true", "on 3 13800100004 call false", "on 4 13800100005 sms true",
-                "on 4 13800100004 sms false", "off 4 13800100005 call false", "off 1 13800100003 sms false" };
+                "on 4 13800100004 sms true", "off 4 13800100005 call false", "off 1 13800100003 sms false" };
         for (String row : table)
         {
             String[] f = row.split(" ");
