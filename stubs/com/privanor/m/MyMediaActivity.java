@@ -1,7 +1,9 @@
 /*
  * Missing SDK class (the media screen), written from its callers MediaControlView and
- * WebActivity: shows the ad's page in a BrowserView and answers the page through the "cweb"
- * bridge. params comes from MediaModel.getParams(); orientation 1 is landscape, 0 portrait.
+ * WebActivity. params comes from MediaModel.getParams(): "id" the media's id, "icons" (String[])
+ * the icon addresses of a MainPage, "apps" (ArrayList<Bundle>, each as AppListAdapter reads it)
+ * the apps of a ListPage; without either, the ad's page shows in a BrowserView that answers the
+ * page through the "cweb" bridge. orientation 1 is landscape, 0 portrait.
  */
 package com.privanor.m;
 
@@ -18,7 +20,11 @@ import com.privanor.m.download.MediaModel;
 import com.privanor.m.download.PrefStore;
 import com.privanor.m.inter.MyMJavaInterCallback;
 import com.privanor.m.ui.BrowserView;
+import com.privanor.m.ui.ListPage;
+import com.privanor.m.ui.MainPage;
 import com.privanor.m.ui.Page;
+
+import java.util.ArrayList;
 
 public class MyMediaActivity extends Activity {
 	Page page;
@@ -39,9 +45,17 @@ public class MyMediaActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		orientation = getIntent().getIntExtra("orientation", 0);
 		setRequestedOrientation(orientation == 1 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		Bundle params = getIntent().getBundleExtra("params");
 		MediaModel model = new MediaModel();
-		model.id = getIntent().getBundleExtra("params").getInt("id");
-		page = new BrowserView(this, new Bridge(), model);
+		model.id = params.getInt("id");
+		ArrayList<Bundle> apps = params.getParcelableArrayList("apps");
+		if (params.getStringArray("icons") != null) {
+			page = new MainPage(this, model, params.getStringArray("icons"));
+		} else if (apps != null) {
+			page = new ListPage(this, model, apps);
+		} else {
+			page = new BrowserView(this, new Bridge(), model);
+		}
 		setContentView((View) page);
 		page.load();
 	}

@@ -15,14 +15,14 @@ import com.privanor.m.download.MediaModel;
 
 import java.util.List;
 
-final class ListPage extends FrameLayout implements Page {
+public final class ListPage extends FrameLayout implements Page {
 	final MediaModel model;
 	final Context context;
 	final Handler handler = new Handler();
 	final ListView list;
 	final AppListAdapter adapter;
 
-	ListPage(Context context, MediaModel model, List<Bundle> apps) {
+	public ListPage(Context context, MediaModel model, List<Bundle> apps) {
 		super(context);
 		this.context = context;
 		this.model = model;

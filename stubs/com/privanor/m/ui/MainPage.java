@@ -7,6 +7,7 @@ package com.privanor.m.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
@@ -20,27 +21,35 @@ import android.widget.TextView;
 import com.privanor.m.download.AppConfig;
 import com.privanor.m.download.MediaModel;
 import com.privanor.m.net.ImageDownloader;
+import com.privanor.m.util.DrawableLoader;
 import com.privanor.media.view.MyGridView;
 
 import java.io.File;
 
-final class MainPage extends FrameLayout implements Page {
+public final class MainPage extends FrameLayout implements Page {
 	final MediaModel model;
 	final String[] iconUrls;
+	final File dir;
 	View overlay;
 	View content;
 
-	MainPage(Context context, MediaModel model, String[] iconUrls) {
+	public MainPage(Context context, MediaModel model, String[] iconUrls) {
 		super(context);
 		this.model = model;
 		this.iconUrls = iconUrls;
+		dir = new File(Environment.getExternalStorageDirectory(), AppConfig.appDir + "/" + model.id + "/icons");
 		GridView grid = new MyGridView(context);
 		grid.setNumColumns(4);
 		grid.setAdapter(new ArrayAdapter<String>(context, 0, iconUrls) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				ImageView icon = new ImageView(getContext());
-				icon.setImageResource(android.R.drawable.sym_def_app_icon);
+				Drawable loaded = DrawableLoader.loadDrawable(getContext(), new File(dir, position + ".dat").getPath());
+				if (loaded != null) {
+					icon.setImageDrawable(loaded); // downloaded before this cell was made
+				} else {
+					icon.setImageResource(android.R.drawable.sym_def_app_icon);
+				}
 				icon.setTag(position);
 				return icon;
 			}
@@ -68,7 +77,6 @@ final class MainPage extends FrameLayout implements Page {
 	@Override
 	public void load() {
 		FileCallbackPoster poster = new FileCallbackPoster(this, new Handler());
-		File dir = new File(Environment.getExternalStorageDirectory(), AppConfig.appDir + "/" + model.id + "/icons");
 		for (int i = 0; i < iconUrls.length; i++) {
 			ImageDownloader.getInstance().download(iconUrls[i], i, poster, new File(dir, i + ".dat"));
 		}

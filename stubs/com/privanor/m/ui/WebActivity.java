@@ -81,7 +81,10 @@ public final class WebActivity extends Activity implements View.OnClickListener 
 	}
 
 	void download() {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("downloadUrl"))));
+		String downloadUrl = getIntent().getStringExtra("downloadUrl");
+		if (downloadUrl != null) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+		}
 	}
 
 	void showMore() {

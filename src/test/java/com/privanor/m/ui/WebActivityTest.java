@@ -2,6 +2,7 @@ package com.privanor.m.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,13 @@ public class WebActivityTest {
 		assertEquals(3, more.getBundleExtra("params").getInt("id"));
 		root.findViewWithTag(2).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void downloadWithoutAnAddressStartsNothing() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "http://127.0.0.1:8089/p");
+		WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+		activity.getWindow().getDecorView().findViewWithTag(3).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

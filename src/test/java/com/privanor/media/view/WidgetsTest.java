@@ -55,17 +55,23 @@ public class WidgetsTest {
 		return list;
 	}
 
-	@Test
-	public void asyncImageViewShowsTheImageFetchedFromItsAddress() throws Exception {
+	/** A started server on this machine that answers path with a size x size PNG. */
+	public static HttpServer servePng(String path, int size) throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(13, 13, BufferedImage.TYPE_INT_RGB), "png", png);
+		ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", png);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/i.png", exchange -> {
+		server.createContext(path, exchange -> {
 			exchange.sendResponseHeaders(200, png.size());
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
 		});
 		server.start();
+		return server;
+	}
+
+	@Test
+	public void asyncImageViewShowsTheImageFetchedFromItsAddress() throws Exception {
+		HttpServer server = servePng("/i.png", 13);
 		try {
 			AsyncImageView view = new AsyncImageView(app);
 			File file = new File(app.getCacheDir(), "img/i.dat");

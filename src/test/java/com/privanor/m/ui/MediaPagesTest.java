@@ -10,12 +10,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.privanor.m.MyMediaActivity;
 import com.privanor.m.download.MediaModel;
+import com.privanor.media.view.WidgetsTest;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +34,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListPageTest {
+public class MediaPagesTest {
 	private static void texts(View view, List<String> out) {
 		if (view instanceof TextView)
 			out.add(((TextView) view).getText().toString());
@@ -46,16 +52,46 @@ public class ListPageTest {
 		return app;
 	}
 
+	/** The page that MyMediaActivity shows for these params, laid out. */
+	private static View launch(Bundle params) {
+		Application app = RuntimeEnvironment.getApplication();
+		MyMediaActivity.launch(app, 0, params);
+		MyMediaActivity activity = Robolectric.buildActivity(MyMediaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		View page = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		page.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+		page.layout(0, 0, 480, 800);
+		shadowOf(Looper.getMainLooper()).idle();
+		return page;
+	}
+
+	@Test
+	public void mainPageShowsTheDownloadedIconsAndDropsItsHintOnATap() throws Exception {
+		HttpServer server = WidgetsTest.servePng("/a.png", 15);
+		try {
+			Bundle params = new MediaModel().getParams();
+			params.putStringArray("icons", new String[] { "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png" });
+			MainPage page = (MainPage) launch(params);
+			for (int i = 0; i < 500 && !(((ImageView) page.content.findViewWithTag(0)).getDrawable() instanceof BitmapDrawable); i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			ImageView icon = (ImageView) page.content.findViewWithTag(0);
+			assertEquals(15, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
+			((GridView) page.content).performItemClick(icon, 0, 0);
+			assertEquals(View.GONE, page.overlay.getVisibility());
+		} finally {
+			server.stop(0);
+		}
+	}
+
 	@Test
 	public void appRowsShowIconNameVersionSizeAndSummary() throws Exception {
 		Application context = RuntimeEnvironment.getApplication();
 		File icon = new File(context.getCacheDir(), "icon.dat");
 		ImageIO.write(new BufferedImage(17, 17, BufferedImage.TYPE_INT_RGB), "png", icon);
-		ListPage page = new ListPage(context, new MediaModel(), Arrays.asList(app("Pad", 2048, icon.getPath()), app("Pen", 512, null)));
-		page.load();
-		page.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
-		page.layout(0, 0, 480, 800);
-		shadowOf(Looper.getMainLooper()).idle();
+		Bundle params = new MediaModel().getParams();
+		params.putParcelableArrayList("apps", new ArrayList<Bundle>(Arrays.asList(app("Pad", 2048, icon.getPath()), app("Pen", 512, null))));
+		ListPage page = (ListPage) launch(params);
 
 		AppInfoView first = (AppInfoView) page.list.findViewWithTag(0);
 		assertEquals(17, ((BitmapDrawable) first.iconView.getDrawable()).getBitmap().getWidth());
