@@ -32,23 +32,28 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Serves the offers' files on 127.0.0.1 and points OfferService at it: a PNG for images, else an
  * "apk" of APK_SIZE bytes, of which only the first half comes while gate is closed. Also the
- * helpers of the offer-wall tests.
+ * helpers of the offer-wall tests. A test holds it as a @Rule: it serves for that test alone.
  */
-public class OfferTestServer {
+public class OfferTestServer extends ExternalResource {
     public static final int APK_SIZE = 64 * 1024;
     public final CountDownLatch gate = new CountDownLatch(1);
-    private final HttpServer server;
+    private HttpServer server;
 
-    public OfferTestServer(boolean open) throws Exception {
+    public OfferTestServer(boolean open) {
         if (open) {
             gate.countDown();
         }
+    }
+
+    @Override
+    protected void before() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -85,7 +90,8 @@ public class OfferTestServer {
         }
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         gate.countDown();
         server.stop(0);
     }

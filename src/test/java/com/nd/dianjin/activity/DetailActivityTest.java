@@ -15,25 +15,15 @@ import com.nd.dianjin.ui.widget.xlist.XListView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
-    private OfferTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OfferTestServer(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final OfferTestServer server = new OfferTestServer(true);
 
     @Test
     public void detailsButtonOpensTheOffersIconDateScreenshotsAndDescription() throws Exception {

@@ -30,8 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest {
-    private OfferTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OfferTestServer(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final OfferTestServer server = new OfferTestServer(true);
 
     private static void download(XListView list, String name) throws Exception {
         await(() -> list.isShown());

@@ -24,25 +24,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferAppActivityTest {
-    private OfferTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OfferTestServer(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final OfferTestServer server = new OfferTestServer(true);
 
     private static HeaderViewListAdapter adapter(XListView list) {
         return (HeaderViewListAdapter) list.getAdapter();

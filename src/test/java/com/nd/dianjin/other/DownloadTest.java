@@ -28,8 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
-    private OfferTestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new OfferTestServer(false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final OfferTestServer server = new OfferTestServer(false);
 
     @Test
     public void rowAndDetailButtonsDownloadPauseResumeCancelAndInstall() throws Exception {
