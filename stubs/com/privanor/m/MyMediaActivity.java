@@ -48,9 +48,10 @@ public class MyMediaActivity extends Activity {
 		Bundle params = getIntent().getBundleExtra("params");
 		MediaModel model = new MediaModel();
 		model.id = params.getInt("id");
+		String[] icons = params.getStringArray("icons");
 		ArrayList<Bundle> apps = params.getParcelableArrayList("apps");
-		if (params.getStringArray("icons") != null) {
-			page = new MainPage(this, model, params.getStringArray("icons"));
+		if (icons != null) {
+			page = new MainPage(this, model, icons);
 		} else if (apps != null) {
 			page = new ListPage(this, model, apps);
 		} else {
