@@ -71,11 +71,13 @@ public class MediaPagesTest {
 			Bundle params = new MediaModel().getParams();
 			params.putStringArray("icons", new String[] { "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png" });
 			MainPage page = (MainPage) launch(params);
-			for (int i = 0; i < 500 && !(((ImageView) page.content.findViewWithTag(0)).getDrawable() instanceof BitmapDrawable); i++) {
+			// the default icon is a bitmap too, so wait for the downloaded one's width
+			ImageView icon = (ImageView) page.content.findViewWithTag(0);
+			for (int i = 0; i < 500 && !(icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 15); i++) {
 				Thread.sleep(10);
 				shadowOf(Looper.getMainLooper()).idle();
+				icon = (ImageView) page.content.findViewWithTag(0);
 			}
-			ImageView icon = (ImageView) page.content.findViewWithTag(0);
 			assertEquals(15, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
 			((GridView) page.content).performItemClick(icon, 0, 0);
 			assertEquals(View.GONE, page.overlay.getVisibility());
