@@ -18,6 +18,7 @@ import com.ralvivan.areasearch.R;
 import com.ralvivan.areasearch.callfilter.IpNumberDao;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -94,9 +95,15 @@ public class IpSettingActivity extends Activity {
 	public final void loadLocations() throws IOException {
 		ClassLoader cl = getClass().getClassLoader();
 		InputStream is = cl.getResourceAsStream("location.sim");
-		byte[] arrayOfByte = new byte[is.available()];
-		is.read(arrayOfByte);
-		String str1 = new String(arrayOfByte, "utf-8");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try {
+			byte[] buffer = new byte[4096];
+			for (int n; (n = is.read(buffer)) != -1;)
+				bytes.write(buffer, 0, n);
+		} finally {
+			is.close();
+		}
+		String str1 = new String(bytes.toByteArray(), "utf-8");
 
 		String seq2 = "\n\n";
 		String sepProvince = "\n";

@@ -42,6 +42,12 @@ final class RestoreMessagesRunnable
         this.activity.messages.remove(localMessage);
       }
     }
+    // Restored rows have left the list, so each refused one is selected again at its new row.
+    for (int k = 0; k < this.activity.selected.size(); k++)
+    {
+      Object refused = localArrayList1.get(((Integer)this.activity.selected.get(k)).intValue());
+      this.activity.selected.set(k, Integer.valueOf(this.activity.messages.indexOf(refused)));
+    }
     this.activity.handler.sendEmptyMessage(2);
   }
 }

@@ -103,6 +103,8 @@ public class SaoraoCallActivityTest {
         SaoraoCallOperateActivity activity = Robolectric.buildActivity(SaoraoCallOperateActivity.class,
                 new Intent().putParcelableArrayListExtra("calllist", new ArrayList<CallInfo>(dao.a()))).setup().get();
         ListView list = activity.findViewById(android.R.id.list);
+        String when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(2000000L);
+        assertEquals("(" + when + ")", ((TextView) row(list, 1).findViewById(R.id.call_date)).getText().toString());
         clickRow(list, 0);
         clickRow(list, 2);
         assertEquals("删除(2)", activity.deleteButton.getText().toString());

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,21 +139,35 @@ public class SaoraoMmsActivityTest {
         assertEquals(1, shadowOf(restore.getContentResolver()).getInsertStatements().size());
     }
 
-    /** An SMS provider that refuses writes, as it does for an app that is not the default SMS app. */
-    private static void refuseSmsWrites() {
+    /** An SMS provider that refuses writes of these bodies, as it does for an app that is not the default SMS app. */
+    private static void refuseSmsWrites(final String... bodies) {
         ShadowContentResolver.registerProviderInternal("sms", new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
             public String getType(Uri uri) { return null; }
-            public Uri insert(Uri uri, ContentValues values) { throw new SecurityException("not the SMS app"); }
+            public Uri insert(Uri uri, ContentValues values) {
+                if (Arrays.asList(bodies).contains(values.getAsString("body"))) throw new SecurityException("not the SMS app");
+                return uri;
+            }
             public int delete(Uri uri, String s, String[] a) { return 0; }
             public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
     }
 
+    /** The batch screen in restore mode over the stored messages, all selected and restored. */
+    private SaoraoMmsOperateActivity restoreAll() {
+        SaoraoMmsOperateActivity restore = Robolectric.buildActivity(SaoraoMmsOperateActivity.class,
+                new Intent().putExtra("operate", "restore").putParcelableArrayListExtra("msglist",
+                        new ArrayList<Message>(dao.a()))).setup().get();
+        restore.selectAllToggle.performClick();
+        restore.actionButton.performClick();
+        confirm();
+        return restore;
+    }
+
     @Test
     public void aRefusedRestoreKeepsTheMessages() {
-        refuseSmsWrites();
+        refuseSmsWrites("first", "second");
         SaoraoMmsActivity activity = open();
         ListView list = activity.findViewById(android.R.id.list);
         row(list, 0).findViewById(R.id.mms_more).performClick();
@@ -162,15 +177,18 @@ public class SaoraoMmsActivityTest {
         assertEquals(2, dao.a().size());
         assertEquals(2, list.getAdapter().getCount());
 
-        SaoraoMmsOperateActivity restore = Robolectric.buildActivity(SaoraoMmsOperateActivity.class,
-                new Intent().putExtra("operate", "restore").putParcelableArrayListExtra("msglist",
-                        new ArrayList<Message>(dao.a()))).setup().get();
-        restore.selectAllToggle.performClick();
-        restore.actionButton.performClick();
-        confirm();
+        SaoraoMmsOperateActivity restore = restoreAll();
         assertEquals(2, dao.a().size());
         assertEquals(2, restore.selected.size());
         assertTrue(restore.selectAllToggle.isChecked());
         assertFalse(restore.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aPartlyRefusedRestoreKeepsTheRefusedMessageSelectedAtItsNewRow() {
+        refuseSmsWrites("first");
+        SaoraoMmsOperateActivity restore = restoreAll();
+        assertEquals("first", ((Message) restore.messages.get(0)).getBody());
+        assertEquals(Arrays.asList(0), restore.selected);
     }
 }
