@@ -38,6 +38,8 @@ public final class BrowserView extends LinearLayout implements Page {
 
 	@Override
 	public void release() {
+		webView.stopLoading();
+		webView.destroy();
 	}
 
 	public BrowserView(Context context, MyMJavaInterCallback callback, MediaModel model) {

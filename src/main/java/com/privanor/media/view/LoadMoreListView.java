@@ -75,8 +75,12 @@ public final class LoadMoreListView extends ListView {
 
     //意思是现在已经加载完成，显示下次的提示
     public final void finishLoading() {
-        // Puts back the prompt that the click listener had replaced with the loading text.
-        if(footerText != null) footerText.setText("点击获取更多");
+        // Puts back the prompt that the click listener had replaced with the loading text, and shows
+        // it again where the scroll listener had hidden it; refreshAdapter hides it if nothing is left.
+        if(footerText != null) {
+            footerText.setText("点击获取更多");
+            footerText.setVisibility(0);
+        }
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
