@@ -23,13 +23,16 @@ public class FileUtils {
 	    ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 	    
 	    int len = 0;
-	    while ((len = inputStream.read(buffer)) != -1) {
-	    	byteBuffer.write(buffer, 0, len);
+	    try {
+	        while ((len = inputStream.read(buffer)) != -1) {
+	        	byteBuffer.write(buffer, 0, len);
+	        }
+	    } finally {
+	        inputStream.close();
 	    }
 	    
 	    byte[] data = byteBuffer.toByteArray();
 	    byteBuffer.close();
-	    inputStream.close();
 	    return data;
 	}
 	

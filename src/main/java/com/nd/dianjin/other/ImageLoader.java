@@ -39,8 +39,8 @@ public class ImageLoader {
 		memoryCache = MemoryCache.getInstance();
 		diskCache = new DiskCache(context);
 		
-		try {
-			assetBitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetImagePath));
+		try (InputStream assetStream = context.getResources().getAssets().open(assetImagePath)) {
+			assetBitmap = BitmapFactory.decodeStream(assetStream);
 			assetDrawable = new BitmapDrawable(assetBitmap);
 		} catch (IOException e) {
 			e.printStackTrace();

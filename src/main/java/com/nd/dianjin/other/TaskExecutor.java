@@ -33,7 +33,7 @@ public class TaskExecutor
      */
     private void recycleTask(Task task, int i)
     {
-        synchronized ("lock")
+        synchronized (this)
         {
             if (i == 11)
             {

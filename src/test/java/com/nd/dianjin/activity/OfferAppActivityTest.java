@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -18,6 +24,7 @@ import com.nd.dianjin.OfferTestServer;
 import com.nd.dianjin.activity.pager.ViewPagerTitleIndicator;
 import com.nd.dianjin.other.AppInfo;
 import com.nd.dianjin.other.AppInstaller;
+import com.nd.dianjin.other.OfferPagerAdapter;
 import com.nd.dianjin.ui.widget.xlist.XListView;
 
 import java.time.Duration;
@@ -78,5 +85,24 @@ public class OfferAppActivityTest {
         assertEquals(3, games.size());
         assertEquals("星际跑酷", games.get(0).getName());
         assertTrue(lists.get(1).getAdapter().getCount() == 5);
+    }
+
+    @Test
+    public void stripOfThreeTitlesMarksTheCurrentOne() {
+        OfferAppActivity wall = OfferTestServer.openWall();
+        ViewPager pager = new ViewPager(wall);
+        pager.setAdapter(new OfferPagerAdapter(new XListView[] {new XListView(wall), new XListView(wall),
+                new XListView(wall)}, new String[] {"a", "b", "c"}, wall));
+        Bitmap mark = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ViewPagerTitleIndicator indicator = new ViewPagerTitleIndicator(wall, new BitmapDrawable(mark), Color.RED);
+        indicator.setViewPager(pager);
+        List<Bitmap> drawn = new ArrayList<Bitmap>();
+        indicator.draw(new Canvas(Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                drawn.add(bitmap);
+            }
+        });
+        assertEquals(List.of(mark), drawn);
     }
 }

@@ -75,10 +75,16 @@ public class RegisterManagerTest {
     }
 
     @Test
-    public void givesUpAfterTenFailedAttempts() {
-        manager.request(data -> got.add(new String(data)));
+    public void givesUpAfterTenFailedAttemptsThenStartsOver() {
+        manager.request(data -> got.add(data == null ? "none" : new String(data)));
         idleMainLooper(10, TimeUnit.MINUTES);
         assertEquals(10, keys.size());
-        assertTrue(got.isEmpty());
+        // The waiter is told that there is no answer, and a later request tries again.
+        assertEquals(List.of("none"), got);
+        answers.add("ok");
+        manager.request(data -> got.add(new String(data)));
+        idleMainLooper();
+        assertEquals(11, keys.size());
+        assertEquals(List.of("none", "ok"), got);
     }
 }

@@ -2,9 +2,11 @@ package com.nd.dianjin.other;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,13 @@ public class TaskExecutorTest {
         for (int i = 0; i < 500 && (task.getRequest() != null || task.getStatus() != 0); i++) {
             Thread.sleep(10);
         }
+    }
+
+    @Before
+    public void freshPool() throws Exception {
+        Field instance = TaskExecutor.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -63,5 +72,41 @@ public class TaskExecutorTest {
         worker.start();
         assertTrue(polled.await(3, TimeUnit.SECONDS));
         worker.stop();
+    }
+
+    @Test
+    public void aTaskDroppedWhileExecuteScansThePoolSpoilsNoScan() throws Exception {
+        TaskExecutor executor = TaskExecutor.getInstance();
+        CountDownLatch fail = new CountDownLatch(1);
+        CountDownLatch hold = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(5);
+        Task dropped = executor.execute(params -> {
+            gated(fail, done).run(params);
+            throw new IllegalStateException("dropped");
+        });
+        Task busy = executor.execute(gated(hold, done));
+        executor.execute(gated(hold, done));
+        executor.execute(gated(hold, done));
+        Throwable[] thrown = new Throwable[1];
+        Thread scan = new Thread(() -> {
+            try {
+                executor.execute(gated(hold, done));
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        // The scan halts at the second task while the first, ahead of it, is dropped.
+        synchronized (busy) {
+            scan.start();
+            while (scan.getState() != Thread.State.BLOCKED) {
+                Thread.sleep(5);
+            }
+            fail.countDown();
+            dropped.join(500);
+        }
+        scan.join(2000);
+        hold.countDown();
+        assertNull(thrown[0]);
+        assertTrue(done.await(2, TimeUnit.SECONDS));
     }
 }

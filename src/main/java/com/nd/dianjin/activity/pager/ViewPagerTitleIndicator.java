@@ -21,7 +21,7 @@ import com.nd.dianjin.other.OfferPagerAdapter;
  */
 public class ViewPagerTitleIndicator extends View {
 
-    private boolean showIcon;
+    private boolean showIcon = true;
     private int selectedColor;
     private int currentIndex = 0;
     private float textSize;
