@@ -33,6 +33,7 @@ final class AppInstallClickListener implements View.OnClickListener {
             // gets saved and rebound.
             newAppInfo.setAppInstallState(AppInstallState.APP_NOT_INSTALLED);
             newAppInfo.setProgress(0.0F);
+            downloadBean = newAppInfo;
             DownloadManager.getInstance().removeDownloadBean(newAppInfo);
             DownloadManager.getInstance().save(); // 重新保存状态
             actionBar.bindAppInfo(newAppInfo);
@@ -43,7 +44,8 @@ final class AppInstallClickListener implements View.OnClickListener {
             DownloadLauncher.cancel(actionBar.getContext(),
                     downloadBean.getDownloadUrl());
         }
-        // Runs for both branches, using the bean this listener was built with.
+        // Runs for both branches: after a discard the bean is the reset record, else the bean this
+        // listener was built with.
         actionBar.downloadBar.setDownloadStatus(downloadBean);
     }
 }

@@ -37,7 +37,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     private List essentialList = new ArrayList();
 
     private String logTag = "DownloadManagerActivity";
-    private OfferWallStyle style;
+    private OfferWallStyle style = OfferWallStyle.values()[0];
 
     /**
      * The lists are stored by reference, so removals in onClick also change the caller's lists.
@@ -154,7 +154,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     }
 
     private void bindStatusText(AppInfo app, TextView statusTexxt) {
-        // Any other state leaves the text unchanged, so a recycled row keeps its previous status.
+        // Any other state clears the text, so a recycled row drops its previous status.
         switch (app.getAppInstallState()) {
         case APP_DOWNLOAD_PAUSE:
             statusTexxt.setText("暂停");
@@ -164,6 +164,9 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
             break;
         case APP_DOWNLOADED_NOT_INSTALL:
             statusTexxt.setText("下载完成");
+            break;
+        default:
+            statusTexxt.setText("");
             break;
         }
 
@@ -444,6 +447,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
                 sendDownloadBroadcast(app);
             }else{
                 DownloadLauncher.cancel(context, app.getDownloadUrl());
+                notifyDataSetChanged();
             }
         } else
             onItemAction(app);

@@ -95,4 +95,27 @@ public class DownloadManagerActivityTest {
         assertEquals("您曾经从推广墙上下载过该款应用，重复下载将不能获得奖励，是否继续？",
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
+
+    @Test
+    public void deletingAPausedDownloadDropsItsRowAtOnce() throws Exception {
+        OfferAppActivity wall = OfferTestServer.openWall();
+        View root = wall.getWindow().getDecorView();
+        XListView offers = find(root, XListView.class, new ArrayList<XListView>()).get(0);
+        await(() -> offers.isShown());
+        View button = text(rowOf(offers, "天气通"), "下载");
+        button.performClick();
+        button.performClick(); // 暂停, before the download ends
+
+        text(root, "下载管理").performClick();
+        DownloadManagerActivity manager = OfferTestServer.next(wall, DownloadManagerActivity.class);
+        View screen = manager.getWindow().getDecorView();
+        ExpandableListView list = find(screen, ExpandableListView.class,
+                new ArrayList<ExpandableListView>()).get(0);
+        text(rowOf(list, "天气通"), "继续"); // the paused download's button
+        text(screen, "编辑").performClick();
+        await(() -> text(rowOf(list, "天气通"), "删除").isShown());
+        text(rowOf(list, "天气通"), "删除").performClick();
+        // Only the two group headers are left, without waiting for the cancel's broadcast.
+        assertEquals(2, list.getCount());
+    }
 }
