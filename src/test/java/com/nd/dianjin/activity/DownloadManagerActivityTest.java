@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest {
     @Rule
-    public final OfferTestServer server = new OfferTestServer(true);
+    public final OfferTestServer server = new OfferTestServer(false);
 
     private static void download(XListView list, String name) throws Exception {
         await(() -> list.isShown());
@@ -50,6 +50,7 @@ public class DownloadManagerActivityTest {
 
     @Test
     public void managerListsDownloadsInTwoGroupsAndDeletesThem() throws Exception {
+        server.gate.countDown();
         Application app = RuntimeEnvironment.getApplication();
         OfferAppActivity wall = OfferTestServer.openWall();
         View root = wall.getWindow().getDecorView();
@@ -104,7 +105,7 @@ public class DownloadManagerActivityTest {
         await(() -> offers.isShown());
         View button = text(rowOf(offers, "天气通"), "下载");
         button.performClick();
-        button.performClick(); // 暂停, before the download ends
+        button.performClick(); // 暂停, while the gate holds back the download's second half
 
         text(root, "下载管理").performClick();
         DownloadManagerActivity manager = OfferTestServer.next(wall, DownloadManagerActivity.class);
