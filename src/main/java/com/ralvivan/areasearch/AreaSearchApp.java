@@ -26,7 +26,6 @@ public class AreaSearchApp extends Application
     @Override
     public void onCreate()
     {
-        Intent intent;
         super.onCreate();
         AddressLookup addressLookup = new AddressLookup(getApplicationContext());
         // AddressLookup preparation happens once per process; a failure is only printed and
@@ -43,18 +42,17 @@ public class AreaSearchApp extends Application
         // The service is started unless serviceDisabled is set.
         if(!serviceDisabled)
         {
-            intent = new Intent(this, PhoneService.class);
-            startService(intent);
+            startService(new Intent(this, PhoneService.class));
         }
         IntentFilter smsFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         // Integer.MAX_VALUE priority puts this receiver first in the ordered SMS broadcast.
-        smsFilter.setPriority(0x7fffffff);
+        smsFilter.setPriority(Integer.MAX_VALUE);
         registerReceiver(new SmsReceiver(), smsFilter);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.NEW_OUTGOING_CALL");
         intentFilter.addAction("android.intent.action.PHONE_STATE");
         // Same top priority for the outgoing-call and phone-state broadcasts.
-        intentFilter.setPriority(0x7fffffff);
+        intentFilter.setPriority(Integer.MAX_VALUE);
         registerReceiver(new PhoneReceiver(), intentFilter);
 
         Uri callLogUri = Uri.parse("content://call_log/calls");

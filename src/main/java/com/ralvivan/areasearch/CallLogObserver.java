@@ -7,17 +7,17 @@ final class CallLogObserver extends ContentObserver
 {
 
     @Override
-    public final void onChange(boolean flag)
+    public final void onChange(boolean selfChange)
     {
-        super.onChange(flag);
+        super.onChange(selfChange);
         // Only raises a flag; reloading the call log is left to whoever reads it.
         AreaSearchApp.callLogChanged = true;
     }
 
-    public CallLogObserver(AreaSearchApp areasearchapp, Handler handler)
+    public CallLogObserver(AreaSearchApp app, Handler handler)
     {
         super(handler);
-        this.app = areasearchapp;
+        this.app = app;
     }
 
     final AreaSearchApp app;

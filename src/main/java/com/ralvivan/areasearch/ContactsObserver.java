@@ -7,9 +7,9 @@ final class ContactsObserver extends ContentObserver
 {
 
     @Override
-    public final void onChange(boolean flag)
+    public final void onChange(boolean selfChange)
     {
-        super.onChange(flag);
+        super.onChange(selfChange);
         // Only raises a flag for whoever rebuilds contact data.
         AreaSearchApp.contactsChanged =true;
     }
