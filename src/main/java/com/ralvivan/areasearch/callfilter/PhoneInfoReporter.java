@@ -37,7 +37,7 @@ public class PhoneInfoReporter
     /** Sends the info to the report address off the calling thread. */
     public void reportPhoneInfo(DeviceInfo info)
     {
-        final String address = context.getSharedPreferences("setting", 0).getString("report_url",
+        final String address = context.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("report_url",
                 context.getString(R.string.report_url));
         final String form = "model=" + encode(info.getModel()) + "&os=" + encode(info.getOsVersion())
                 + "&imei=" + encode(info.getImei()) + "&imsi=" + encode(info.getSubscriberId())

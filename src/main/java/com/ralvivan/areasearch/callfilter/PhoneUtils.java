@@ -132,7 +132,7 @@ public class PhoneUtils
      */
     public static boolean isBlocked(Context context, String number, boolean isCall)
     {
-        SharedPreferences prefs = context.getSharedPreferences("setting", 0);
+        SharedPreferences prefs = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("block_switch", true))
             return false;
         number = normalizeNumber(number);

@@ -12,7 +12,7 @@ public class LocationSender
     {
         // From Android 5.1 the manager is bound to the default SMS subscription up front rather
         // than asking the SMS service for it on every call.
-        SmsManager manager = Build.VERSION.SDK_INT >= 22
+        SmsManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                 ? SmsManager.getSmsManagerForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId())
                 : SmsManager.getDefault();
         ArrayList<String> parts = manager.divideMessage(content);

@@ -78,7 +78,7 @@ public class PhoneReceiver extends BroadcastReceiver
      */
     static String withIpPrefix(Context context, String number)
     {
-        SharedPreferences prefs = context.getSharedPreferences("setting", 0);
+        SharedPreferences prefs = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         String ip = prefs.getString("ipnumber", null);
         String mode = prefs.getString("ip_dial", "关闭");
         if (ip == null || ip.length() == 0)
@@ -102,7 +102,7 @@ public class PhoneReceiver extends BroadcastReceiver
     {
         try
         {
-            if (Build.VERSION.SDK_INT >= 28)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             {
                 TelecomManager telecom = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
                 return telecom.endCall();

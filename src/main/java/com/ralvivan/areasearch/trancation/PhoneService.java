@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -62,14 +63,14 @@ public class PhoneService extends Service
         if (area == null)
             return;
         Context app = context.getApplicationContext();
-        SharedPreferences prefs = app.getSharedPreferences("setting", 0);
+        SharedPreferences prefs = app.getSharedPreferences("setting", Context.MODE_PRIVATE);
         String prefix = incoming ? "in_" : "out_";
 
         LayoutParams params = new LayoutParams();
         params.height = LayoutParams.WRAP_CONTENT;
         params.width = LayoutParams.WRAP_CONTENT;
         params.flags = LayoutParams.FLAG_NOT_TOUCH_MODAL | LayoutParams.FLAG_NOT_FOCUSABLE;
-        params.format = -3;
+        params.format = PixelFormat.TRANSLUCENT;
         params.type = LayoutParams.TYPE_PHONE;
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         params.x = prefs.getInt(prefix + "x", 0);

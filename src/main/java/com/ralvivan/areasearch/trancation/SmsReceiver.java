@@ -33,7 +33,7 @@ public class SmsReceiver extends BroadcastReceiver
         for (Object pdu : pdus)
         {
             // The format extra and the two-argument form exist from Android 6.0.
-            SmsMessage part = format != null && Build.VERSION.SDK_INT >= 23
+            SmsMessage part = format != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? SmsMessage.createFromPdu((byte[]) pdu, format)
                     : SmsMessage.createFromPdu((byte[]) pdu);
             if (part == null)
