@@ -36,7 +36,7 @@ public class CallInfoDao
     }
 
     /** All blocked calls, newest first. */
-    public List<CallInfo> a()
+    public List<CallInfo> getAll()
     {
         List<CallInfo> list = new ArrayList<CallInfo>();
         Cursor cursor = db().query("blocked_call", new String[] { "number", "name", "start_time", "duration" },
@@ -55,13 +55,13 @@ public class CallInfoDao
     }
 
     /** Deletes the call that rang at startTime. */
-    public void a(long startTime)
+    public void delete(long startTime)
     {
         db().delete("blocked_call", "start_time=?", new String[] { String.valueOf(startTime) });
     }
 
     /** Deletes the calls with these start times; null deletes all. */
-    public void a(List<Long> startTimes)
+    public void delete(List<Long> startTimes)
     {
         if (startTimes == null)
         {

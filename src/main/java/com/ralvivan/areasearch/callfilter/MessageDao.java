@@ -42,7 +42,7 @@ public class MessageDao
     }
 
     /** All blocked messages, newest first. */
-    public List<Message> a()
+    public List<Message> getAll()
     {
         List<Message> list = new ArrayList<Message>();
         Cursor cursor = db().query("blocked_sms",
@@ -62,7 +62,7 @@ public class MessageDao
     }
 
     /** Marks the message sent at sentAt as read. */
-    public void b(long sentAt)
+    public void markRead(long sentAt)
     {
         ContentValues values = new ContentValues();
         values.put("status", 1);
@@ -94,7 +94,7 @@ public class MessageDao
      * Puts the message back into the SMS inbox; the new row's Uri, or null on failure. The row is
      * marked read, which keeps the SMS observer (PhoneUtils) from moving it out again.
      */
-    public Uri find(Message message)
+    public Uri restoreToInbox(Message message)
     {
         ContentValues values = new ContentValues();
         values.put("address", message.getPhoneNumber());

@@ -18,7 +18,7 @@ final class CallClearListener implements DialogInterface.OnClickListener {
 	 * without reloading.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-        activity.callRecordDao.a((List<Long>) null);
+        activity.callRecordDao.delete((List<Long>) null);
         activity.selectedCalls.clear();
         activity.adapter.notifyDataSetChanged();
         activity.callListView.setVisibility(View.GONE);

@@ -22,6 +22,6 @@ final class CallDeleteListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		parent.parent.activity.selectedCalls.remove(position);
 		parent.parent.activity.adapter.notifyDataSetChanged();
-		parent.parent.activity.callRecordDao.a(info.getStartTime());
+		parent.parent.activity.callRecordDao.delete(info.getStartTime());
 	}
 }

@@ -15,7 +15,7 @@ final class CallListLoader implements Runnable {
 	 * Swaps in a whole new list, then posts 101 so the views refresh on the handler's thread.
 	 */
 	public final void run() {
-		activity.selectedCalls = (ArrayList<CallInfo>) activity.callRecordDao.a();
+		activity.selectedCalls = (ArrayList<CallInfo>) activity.callRecordDao.getAll();
         activity.handler.sendEmptyMessage(101);
 	}
 }

@@ -16,7 +16,7 @@ final class MmsDeleteRunnable implements Runnable {
 	 * reports failure and the list stays as it was.
 	 */
 	public final void run() {
-		if (activity.mmsRecordDao.find(message) != null) {
+		if (activity.mmsRecordDao.restoreToInbox(message) != null) {
 			activity.selectedPosition = -1;
 			activity.selectedMessages.remove(message);
 			//删除数据库此条记录

@@ -33,7 +33,7 @@ final class MmsItemClickListener implements AdapterView.OnItemClickListener {
 				unreadView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sign_readed, 0, 0, 0);
 				message.setStatus(1);
 				//数据库同步设置为已读
-				activity.mmsRecordDao.b(message.getSentAt());
+				activity.mmsRecordDao.markRead(message.getSentAt());
 			}
 			
 			// Collapses the previously expanded row unless it is this same row's view.

@@ -16,7 +16,7 @@ final class MmsListLoader implements Runnable {
 	 * the handler's thread.
 	 */
 	public final void run() {
-		activity.selectedMessages = (ArrayList<Message>) activity.mmsRecordDao.a();
+		activity.selectedMessages = (ArrayList<Message>) activity.mmsRecordDao.getAll();
         activity.handler.sendEmptyMessage(101);
 	}
 }

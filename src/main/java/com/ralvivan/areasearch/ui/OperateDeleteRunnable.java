@@ -36,7 +36,7 @@ final class OperateDeleteRunnable implements Runnable {
             activity.selectedPositions.remove(position);
         }
         // One store call with all start times, then message 1 refreshes the views.
-        activity.callRecordDao.a(dateList);
+        activity.callRecordDao.delete(dateList);
         
         activity.handler.sendEmptyMessage(1);
 	}

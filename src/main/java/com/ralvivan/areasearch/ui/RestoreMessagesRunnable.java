@@ -33,9 +33,9 @@ final class RestoreMessagesRunnable
     {
       int i = ((Integer)localIterator.next()).intValue();
       Message localMessage = (Message)localArrayList1.get(i);
-      // find puts the message back into the SMS inbox; only a restored one leaves its record, and
+      // restoreToInbox puts the message back into the SMS inbox; only a restored one leaves its record, and
       // a refused one stays in the list and stays selected.
-      if (this.activity.mmsRecordDao.find(localMessage) != null)
+      if (this.activity.mmsRecordDao.restoreToInbox(localMessage) != null)
       {
         this.activity.mmsRecordDao.delete(localMessage.getSentAt());
         this.activity.selected.remove(Integer.valueOf(i));

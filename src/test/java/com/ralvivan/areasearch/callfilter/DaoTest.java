@@ -59,26 +59,26 @@ public class DaoTest
         CallInfoDao calls = new CallInfoDao(context);
         for (long t = 1; t <= 4; t++)
             calls.add(new CallInfo("1380010000" + t, "", t * 1000, 0));
-        calls.a(4000L);
-        calls.a(Arrays.asList(1000L, 2000L));
-        assertEquals(1, calls.a().size());
-        assertEquals(3000, calls.a().get(0).getStartTime());
-        calls.a((List<Long>) null);
-        assertTrue(calls.a().isEmpty());
+        calls.delete(4000L);
+        calls.delete(Arrays.asList(1000L, 2000L));
+        assertEquals(1, calls.getAll().size());
+        assertEquals(3000, calls.getAll().get(0).getStartTime());
+        calls.delete((List<Long>) null);
+        assertTrue(calls.getAll().isEmpty());
 
         MessageDao messages = new MessageDao(context);
         messages.add(new Message("13800100001", "", "one", 1000, 1100, 0));
         messages.add(new Message("13800100001", "", "one", 1000, 1200, 0));
         messages.add(new Message("13800100002", "", "two", 2000, 2100, 0));
         messages.add(new Message("13800100003", "", "three", 3000, 3100, 0));
-        assertEquals(3, messages.a().size());
-        messages.b(2000);
-        assertEquals(1, messages.a().get(1).getStatus());
+        assertEquals(3, messages.getAll().size());
+        messages.markRead(2000);
+        assertEquals(1, messages.getAll().get(1).getStatus());
         messages.delete(3000);
         messages.delete(Arrays.asList(1000L));
-        assertEquals("two", messages.a().get(0).getBody());
+        assertEquals("two", messages.getAll().get(0).getBody());
         messages.delete((List<Long>) null);
-        assertTrue(messages.a().isEmpty());
+        assertTrue(messages.getAll().isEmpty());
     }
 
     @Test

@@ -168,13 +168,13 @@ public class BackgroundJobsTest
         idle();
         assertEquals("[white]", inbox.toString());
 
-        List<Message> stored = new MessageDao(app).a();
+        List<Message> stored = new MessageDao(app).getAll();
         assertEquals(1, stored.size());
         Message message = stored.get(0);
         assertEquals("13800100001", message.getPhoneNumber());
         assertEquals("中奖了", message.getBody());
         assertEquals(0, message.getStatus());
-        assertTrue(new MessageDao(app).find(message) != null);
+        assertTrue(new MessageDao(app).restoreToInbox(message) != null);
     }
 
     @Test
@@ -182,10 +182,10 @@ public class BackgroundJobsTest
     {
         new BlackNumberDao(app).insert("13800100001", "", 1);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+8613800100001");
-        assertEquals("13800100001", new CallInfoDao(app).a().get(0).getPhoneNumber());
+        assertEquals("13800100001", new CallInfoDao(app).getAll().get(0).getPhoneNumber());
         assertTrue(windows().isEmpty());
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "13800100002");
-        assertEquals(1, new CallInfoDao(app).a().size());
+        assertEquals(1, new CallInfoDao(app).getAll().size());
     }
 
     @Test
@@ -326,13 +326,13 @@ public class BackgroundJobsTest
         idle();
         assertEquals("[13800100005]", sms.addresses().toString());
         MessageDao dao = new MessageDao(app);
-        assertEquals("广告", dao.a().get(0).getBody());
-        assertEquals(4000L, dao.a().get(0).getSentAt());
+        assertEquals("广告", dao.getAll().get(0).getBody());
+        assertEquals(4000L, dao.getAll().get(0).getSentAt());
 
-        assertTrue(dao.find(dao.a().get(0)) != null);
+        assertTrue(dao.restoreToInbox(dao.getAll().get(0)) != null);
         app.getContentResolver().notifyChange(inbox, null);
         idle();
         assertEquals("[13800100005, 13800100001]", sms.addresses().toString());
-        assertEquals(1, dao.a().size());
+        assertEquals(1, dao.getAll().size());
     }
 }

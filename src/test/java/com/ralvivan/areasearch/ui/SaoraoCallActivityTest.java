@@ -79,9 +79,9 @@ public class SaoraoCallActivityTest {
         clickRow(list, 1);
         choose(0);
         confirm();
-        assertEquals(2, dao.a().size());
-        assertEquals(3000000L, dao.a().get(0).getStartTime());
-        assertEquals(1000000L, dao.a().get(1).getStartTime());
+        assertEquals(2, dao.getAll().size());
+        assertEquals(3000000L, dao.getAll().get(0).getStartTime());
+        assertEquals(1000000L, dao.getAll().get(1).getStartTime());
         assertEquals(2, list.getAdapter().getCount());
     }
 
@@ -95,13 +95,13 @@ public class SaoraoCallActivityTest {
 
         shadowOf(activity).clickMenuItem(0);
         confirm();
-        assertTrue(dao.a().isEmpty());
+        assertTrue(dao.getAll().isEmpty());
     }
 
     @Test
     public void batchDeleteRemovesTheCheckedCalls() {
         SaoraoCallOperateActivity activity = Robolectric.buildActivity(SaoraoCallOperateActivity.class,
-                new Intent().putParcelableArrayListExtra("calllist", new ArrayList<CallInfo>(dao.a()))).setup().get();
+                new Intent().putParcelableArrayListExtra("calllist", new ArrayList<CallInfo>(dao.getAll()))).setup().get();
         ListView list = activity.findViewById(android.R.id.list);
         String when = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(2000000L);
         assertEquals("(" + when + ")", ((TextView) row(list, 1).findViewById(R.id.call_date)).getText().toString());
@@ -110,14 +110,14 @@ public class SaoraoCallActivityTest {
         assertEquals("删除(2)", activity.deleteButton.getText().toString());
         activity.deleteButton.performClick();
         confirm();
-        assertEquals(1, dao.a().size());
-        assertEquals(2000000L, dao.a().get(0).getStartTime());
+        assertEquals(1, dao.getAll().size());
+        assertEquals(2000000L, dao.getAll().get(0).getStartTime());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("删除", activity.deleteButton.getText().toString());
 
         activity.selectAllToggle.performClick();
         activity.deleteButton.performClick();
         confirm();
-        assertTrue(dao.a().isEmpty());
+        assertTrue(dao.getAll().isEmpty());
     }
 }

@@ -56,8 +56,8 @@ public class SaoraoMmsActivityTest {
         assertEquals("[张三] 13800000002", ((TextView) row(list, 0).findViewById(R.id.unread_status)).getText().toString());
 
         clickRow(list, 0);
-        assertEquals(1, dao.a().get(0).getStatus());
-        assertEquals(0, dao.a().get(1).getStatus());
+        assertEquals(1, dao.getAll().get(0).getStatus());
+        assertEquals(0, dao.getAll().get(1).getStatus());
 
         // "More": black list, then the white list refuses it.
         row(list, 0).findViewById(R.id.mms_more).performClick();
@@ -88,12 +88,12 @@ public class SaoraoMmsActivityTest {
         assertEquals("content://sms/inbox", inserts.get(0).getUri().toString());
         assertEquals("second", inserts.get(0).getContentValues().getAsString("body"));
         assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, dao.a().size());
+        assertEquals(1, dao.getAll().size());
         assertEquals(1, list.getAdapter().getCount());
 
         row(list, 0).findViewById(R.id.mms_delete).performClick();
         confirm();
-        assertTrue(dao.a().isEmpty());
+        assertTrue(dao.getAll().isEmpty());
         assertEquals(0, list.getAdapter().getCount());
     }
 
@@ -110,13 +110,13 @@ public class SaoraoMmsActivityTest {
 
         shadowOf(activity).clickMenuItem(0);
         confirm();
-        assertTrue(dao.a().isEmpty());
+        assertTrue(dao.getAll().isEmpty());
         assertEquals(0, ((ListView) activity.findViewById(android.R.id.list)).getAdapter().getCount());
     }
 
     @Test
     public void batchDeleteAndBatchRestore() {
-        ArrayList<Message> all = new ArrayList<Message>(dao.a());
+        ArrayList<Message> all = new ArrayList<Message>(dao.getAll());
         SaoraoMmsOperateActivity delete = Robolectric.buildActivity(SaoraoMmsOperateActivity.class,
                 new Intent().putExtra("operate", "delete").putParcelableArrayListExtra("msglist", all)).setup().get();
         ListView list = delete.findViewById(android.R.id.list);
@@ -124,18 +124,18 @@ public class SaoraoMmsActivityTest {
         assertEquals("删除(1)", delete.actionButton.getText().toString());
         delete.actionButton.performClick();
         confirm();
-        assertEquals(1, dao.a().size());
-        assertEquals(2000L, dao.a().get(0).getSentAt());
+        assertEquals(1, dao.getAll().size());
+        assertEquals(2000L, dao.getAll().get(0).getSentAt());
         assertEquals(1, list.getAdapter().getCount());
 
         SaoraoMmsOperateActivity restore = Robolectric.buildActivity(SaoraoMmsOperateActivity.class,
                 new Intent().putExtra("operate", "restore").putParcelableArrayListExtra("msglist",
-                        new ArrayList<Message>(dao.a()))).setup().get();
+                        new ArrayList<Message>(dao.getAll()))).setup().get();
         restore.selectAllToggle.performClick();
         assertEquals("恢复(1)", restore.actionButton.getText().toString());
         restore.actionButton.performClick();
         confirm();
-        assertTrue(dao.a().isEmpty());
+        assertTrue(dao.getAll().isEmpty());
         assertEquals(1, shadowOf(restore.getContentResolver()).getInsertStatements().size());
     }
 
@@ -158,7 +158,7 @@ public class SaoraoMmsActivityTest {
     private SaoraoMmsOperateActivity restoreAll() {
         SaoraoMmsOperateActivity restore = Robolectric.buildActivity(SaoraoMmsOperateActivity.class,
                 new Intent().putExtra("operate", "restore").putParcelableArrayListExtra("msglist",
-                        new ArrayList<Message>(dao.a()))).setup().get();
+                        new ArrayList<Message>(dao.getAll()))).setup().get();
         restore.selectAllToggle.performClick();
         restore.actionButton.performClick();
         confirm();
@@ -174,11 +174,11 @@ public class SaoraoMmsActivityTest {
         choose(2);
         confirm();
         assertEquals("恢复失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, dao.a().size());
+        assertEquals(2, dao.getAll().size());
         assertEquals(2, list.getAdapter().getCount());
 
         SaoraoMmsOperateActivity restore = restoreAll();
-        assertEquals(2, dao.a().size());
+        assertEquals(2, dao.getAll().size());
         assertEquals(2, restore.selected.size());
         assertTrue(restore.selectAllToggle.isChecked());
         assertFalse(restore.progressDialog.isShowing());
