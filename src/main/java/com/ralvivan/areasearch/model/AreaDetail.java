@@ -1,37 +1,37 @@
 package com.ralvivan.areasearch.model;
 
 /**
- * One call-log row: the number (city), the cached contact name (district), the call type
- * (count: 1 incoming, 2 outgoing, 3 missed) and the call's date in milliseconds.
+ * One call-log row: the number, the cached contact name, the call type (1 incoming, 2 outgoing,
+ * 3 missed) and the call's date in milliseconds.
  */
 public class AreaDetail
 {
-    private String city;
-    private String district;
-    private int count;
+    private String number;
+    private String name;
+    private int type;
     private long timestamp;
 
-    public AreaDetail(String city, String district, int count, long timestamp)
+    public AreaDetail(String number, String name, int type, long timestamp)
     {
-        this.city = city;
-        this.district = district;
-        this.count = count;
+        this.number = number;
+        this.name = name;
+        this.type = type;
         this.timestamp = timestamp;
     }
 
-    public String getCity()
+    public String getNumber()
     {
-        return city;
+        return number;
     }
 
-    public String getDistrict()
+    public String getName()
     {
-        return district;
+        return name;
     }
 
-    public int getCount()
+    public int getType()
     {
-        return count;
+        return type;
     }
 
     public long getTimestamp()

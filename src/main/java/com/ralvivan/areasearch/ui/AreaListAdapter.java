@@ -96,7 +96,7 @@ public final class AreaListAdapter extends BaseAdapter
         if (detail != null)
         {
             // 根据类型决定其显示的图标
-            int count = detail.getCount();
+            int count = detail.getType();
             // count 1, 2, 3 pick green, half green and gray. Any other count leaves the icon
             // unchanged.
             switch (count)
@@ -114,7 +114,7 @@ public final class AreaListAdapter extends BaseAdapter
             }
             
             // 标题处理
-            String title = detail.getDistrict();
+            String title = detail.getName();
             // Visibility is set in both branches because a recycled row may still carry the other
             // state.
             if (TextUtils.isEmpty(title))
@@ -128,7 +128,7 @@ public final class AreaListAdapter extends BaseAdapter
             }
             
             // 副标题处理
-            String subtitle = detail.getCity();
+            String subtitle = detail.getNumber();
             holder.subtitle.setText(subtitle);
             
             // 日期显示，当天只显示时间

@@ -26,10 +26,10 @@ final class SecondWayItemClickListener implements AdapterView.OnItemClickListene
     {
         // 获取点击的项目
         AreaDetail item = (AreaDetail) activity.items.get(position);
-        // In these records getCity holds the number and getDistrict the name, as AreaListAdapter
+        // In these records getNumber holds the number and getName the name, as AreaListAdapter
         // shows them. They go back as "number" and "name".
-        String number = item.getCity();
-        String name = item.getDistrict();
+        String number = item.getNumber();
+        String name = item.getName();
         
         // 返回
         Intent i = new Intent();
