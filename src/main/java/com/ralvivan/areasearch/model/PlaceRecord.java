@@ -3,24 +3,24 @@ package com.ralvivan.areasearch.model;
 import java.io.Serializable;
 
 /**
- * One black-list row: its id, the number (title), the label (address) and what is blocked
- * (category: 0 calls and SMS, 1 calls only, 2 SMS only).
+ * One black-list row: its id, the number, the label and what is blocked (mode: 0 calls and SMS,
+ * 1 calls only, 2 SMS only).
  */
 public class PlaceRecord implements Serializable
 {
     private static final long serialVersionUID = 1L;
 
     private int recordId;
-    private String title;
-    private String address;
-    private int category;
+    private String number;
+    private String label;
+    private int mode;
 
-    public PlaceRecord(int recordId, String title, String address, int category)
+    public PlaceRecord(int recordId, String number, String label, int mode)
     {
         this.recordId = recordId;
-        this.title = title;
-        this.address = address;
-        this.category = category;
+        this.number = number;
+        this.label = label;
+        this.mode = mode;
     }
 
     public int getRecordId()
@@ -28,18 +28,18 @@ public class PlaceRecord implements Serializable
         return recordId;
     }
 
-    public String getTitle()
+    public String getNumber()
     {
-        return title;
+        return number;
     }
 
-    public String getAddress()
+    public String getLabel()
     {
-        return address;
+        return label;
     }
 
-    public int getCategory()
+    public int getMode()
     {
-        return category;
+        return mode;
     }
 }

@@ -24,12 +24,12 @@ final class BlackItemActionListener implements OnClickListener {
 		switch(which) {
 		case 0:
 			// ACTION_DIAL opens the dialer with the number filled in and does not place the call.
-			Uri callIv = Uri.parse("tel:" + record.getTitle());
+			Uri callIv = Uri.parse("tel:" + record.getNumber());
 			Intent intentv = new Intent(Intent.ACTION_DIAL, callIv);
 			owner.activity.startActivity(intentv); 
 			break;
 		case 1:
-			Uri smsv = Uri.parse("smsto:" + record.getTitle());
+			Uri smsv = Uri.parse("smsto:" + record.getNumber());
 			Intent intents = new Intent(Intent.ACTION_SENDTO, smsv);
 			owner.activity.startActivity(intents);
 			break;

@@ -20,10 +20,10 @@ final class BlackItemClickListener implements OnItemClickListener {
 			int position, long id) {
 		// List positions map one to one onto blackItems.
 		final PlaceRecord record = (PlaceRecord) activity.blackItems.get(position);
-		String title = record.getAddress();
-		// Without an address, the dialog title falls back to the raw title.
+		String title = record.getLabel();
+		// Without a label, the dialog title falls back to the number.
 		if (TextUtils.isEmpty(title)) {
-			title = record.getTitle();
+			title = record.getNumber();
 		}
 		// The parent activity is used as the dialog context, so this screen must be hosted inside
 		// another activity.

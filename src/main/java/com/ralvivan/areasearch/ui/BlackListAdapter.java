@@ -58,7 +58,7 @@ final class BlackListAdapter extends BaseAdapter {
 			// Category 0 blocks calls and messages, 1 calls only, 2 messages only,
 			// as SaoraoAddBlackActivity writes it. Any other value
 			// shows the label for both.
-			switch (record.getCategory()) {
+			switch (record.getMode()) {
 			case 0:
 				secondType = "拦截来电和信息";
 				break;
@@ -71,8 +71,8 @@ final class BlackListAdapter extends BaseAdapter {
 			}
 			holder.subtitleView.setText(secondType);
 			
-			String address = record.getAddress();
-			String title = record.getTitle();
+			String address = record.getLabel();
+			String title = record.getNumber();
 			// With an address the title is "address(number)". Otherwise a cached contact name
 			// gives "name [number]", e.g. "Home [12345]". With neither, the title is the bare
 			// number.

@@ -100,17 +100,16 @@ public class SaoraoAddBlackActivity extends Activity implements
 		cancelButton = (Button) this.findViewById(R.id.cancelbutton);
 		Bundle blackBundle = getIntent().getExtras();
 		if (blackBundle != null) {
-			// In the record, address holds the label, title holds the number, category holds the
-			// mode and recordId is the update key.
+			// In the record, recordId is the update key.
 			editingBlack = (PlaceRecord) blackBundle
 					.getSerializable("black");
-			String currentTitle = editingBlack.getAddress();
+			String currentTitle = editingBlack.getLabel();
 			if (!TextUtils.isEmpty(currentTitle))// 判断标题
 			{
 				nameEdit.setText(currentTitle);
 			}
-			numberEdit.setText(editingBlack.getTitle());
-			int category = editingBlack.getCategory();
+			numberEdit.setText(editingBlack.getNumber());
+			int category = editingBlack.getMode();
 			// Both toggles are cleared first; any other category leaves both off, which onClick
 			// rejects until one is chosen.
 			callBlockToggle.setChecked(false);

@@ -34,7 +34,7 @@ public class DaoTest
         assertEquals(2, black.getMode("13800100001"));
         assertEquals(-1, black.getMode("13800100002"));
         PlaceRecord record = black.getAll().get(0);
-        assertEquals("13800100001", record.getTitle());
+        assertEquals("13800100001", record.getNumber());
         assertTrue(black.update(record.getRecordId(), "13800100003", "changed", 1));
         assertEquals(1, black.getMode("13800100003"));
         black.delete(record.getRecordId());

@@ -129,9 +129,9 @@ public class SaoraoBlackWhiteActivityTest {
         editForm.smsBlockToggle.setChecked(true);
         editForm.confirmButton.performClick();
         PlaceRecord edited = blackDao.getAll().get(0);
-        assertEquals("13700000002", edited.getTitle());
-        assertEquals("骚扰", edited.getAddress());
-        assertEquals(0, edited.getCategory());
+        assertEquals("13700000002", edited.getNumber());
+        assertEquals("骚扰", edited.getLabel());
+        assertEquals(0, edited.getMode());
 
         black.refreshList();
         idle();
