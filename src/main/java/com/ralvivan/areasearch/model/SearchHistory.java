@@ -3,32 +3,31 @@ package com.ralvivan.areasearch.model;
 import java.io.Serializable;
 
 /**
- * One white-list row: the number (keyword), the label (source) and the time it was saved, which
- * is its key.
+ * One white-list row: the number, the label and the time it was saved, which is its key.
  */
 public class SearchHistory implements Serializable
 {
     private static final long serialVersionUID = 1L;
 
-    private String keyword;
-    private String source;
+    private String number;
+    private String label;
     private long savedAt;
 
-    public SearchHistory(String keyword, String source, long savedAt)
+    public SearchHistory(String number, String label, long savedAt)
     {
-        this.keyword = keyword;
-        this.source = source;
+        this.number = number;
+        this.label = label;
         this.savedAt = savedAt;
     }
 
-    public String getKeyword()
+    public String getNumber()
     {
-        return keyword;
+        return number;
     }
 
-    public String getSource()
+    public String getLabel()
     {
-        return source;
+        return label;
     }
 
     public long getSavedAt()

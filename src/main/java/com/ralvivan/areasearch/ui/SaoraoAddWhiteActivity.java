@@ -93,15 +93,14 @@ public class SaoraoAddWhiteActivity extends Activity implements
 		nameLayout.setVisibility(View.GONE);
 		Bundle blackBundle = getIntent().getExtras();
 		if (blackBundle != null) {
-			// In the record, source holds the label and keyword holds the number.
 			editingWhite = (SearchHistory) blackBundle
 					.getSerializable("whiteBean");
-			String currentTitle = editingWhite.getSource();
+			String currentTitle = editingWhite.getLabel();
 			if (!TextUtils.isEmpty(currentTitle))// 判断标题
 			{
 				nameEdit.setText(currentTitle);
 			}
-			numberEdit.setText(editingWhite.getKeyword());
+			numberEdit.setText(editingWhite.getNumber());
 		}
 		backView.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);

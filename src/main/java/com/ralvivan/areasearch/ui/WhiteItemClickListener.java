@@ -24,10 +24,10 @@ final class WhiteItemClickListener
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     SearchHistory localSearchHistory = (SearchHistory)this.activity.entries.get(position);
-    String str = localSearchHistory.getSource();
-    // If the entry has no source, the dialog title falls back to the keyword.
+    String str = localSearchHistory.getLabel();
+    // If the entry has no label, the dialog title falls back to the number.
     if (TextUtils.isEmpty(str)) {
-      str = localSearchHistory.getKeyword();
+      str = localSearchHistory.getNumber();
     }
     // The dialog is built on getParent(), so this activity must be embedded in a parent activity.
     new AlertDialog.Builder(this.activity.getParent()).setTitle(str).setItems(this.activity.menuItems, new WhiteItemOptionsListener(this, localSearchHistory)).show();

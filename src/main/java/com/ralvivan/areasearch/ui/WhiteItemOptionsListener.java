@@ -29,10 +29,10 @@ final class WhiteItemOptionsListener
     switch (paramInt)
     {
     case 0: 
-      this.parent.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.white.getKeyword())));
+      this.parent.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.white.getNumber())));
       break;
     case 1:
-      this.parent.activity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.white.getKeyword())));
+      this.parent.activity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.white.getNumber())));
       break;
     case 2:
       this.parent.activity.confirmDelete(this.white);

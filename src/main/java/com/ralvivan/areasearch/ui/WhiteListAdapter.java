@@ -84,8 +84,8 @@ final class WhiteListAdapter extends BaseAdapter
         // it currently shows.
         if (item != null)
         {
-            String number = item.getKeyword();
-            String source = item.getSource();
+            String number = item.getNumber();
+            String source = item.getLabel();
             
             // 有来源
             if (!TextUtils.isEmpty(source))

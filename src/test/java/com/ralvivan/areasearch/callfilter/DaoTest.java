@@ -45,7 +45,7 @@ public class DaoTest
         assertTrue(white.addToWhitelist("01060000002", "home"));
         assertTrue(white.isWhitelisted("01060000001"));
         List<SearchHistory> all = white.queryAll();
-        assertEquals("01060000002", all.get(0).getKeyword());
+        assertEquals("01060000002", all.get(0).getNumber());
         long savedAt = all.get(1).getSavedAt();
         assertTrue(white.updateEntry(savedAt, "01060000003", "office"));
         assertFalse(white.isWhitelisted("01060000001"));

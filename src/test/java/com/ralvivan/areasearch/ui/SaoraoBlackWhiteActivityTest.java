@@ -175,8 +175,8 @@ public class SaoraoBlackWhiteActivityTest {
         fill(editForm, "老同事", "13600000003");
         editForm.confirmButton.performClick();
         SearchHistory edited = whiteDao.queryAll().get(0);
-        assertEquals("13600000003", edited.getKeyword());
-        assertEquals("老同事", edited.getSource());
+        assertEquals("13600000003", edited.getNumber());
+        assertEquals("老同事", edited.getLabel());
 
         white.reloadList();
         idle();
