@@ -1,33 +1,33 @@
 package com.ralvivan.areasearch.model;
 
 /**
- * One contact row: the name (provinceName), the number (cityName) and the index letter
- * (streetName) that the A-Z ruler jumps to.
+ * One contact row: the name, the number and the index letter (streetName) that the A-Z ruler
+ * jumps to.
  */
 public class RegionInfo
 {
-    private String provinceName;
-    private String cityName;
+    private String name;
+    private String number;
     private String streetName;
 
-    public String getProvinceName()
+    public String getName()
     {
-        return provinceName;
+        return name;
     }
 
-    public void setProvinceName(String provinceName)
+    public void setName(String name)
     {
-        this.provinceName = provinceName;
+        this.name = name;
     }
 
-    public String getCityName()
+    public String getNumber()
     {
-        return cityName;
+        return number;
     }
 
-    public void setCityName(String cityName)
+    public void setNumber(String number)
     {
-        this.cityName = cityName;
+        this.number = number;
     }
 
     public String getStreetName()

@@ -71,14 +71,14 @@ public final class FriendLocationAdapter extends BaseAdapter {
         // A null entry leaves whatever text the recycled row already had, while its checkbox is
         // still updated.
         if (model != null) {
-            String name = model.getProvinceName();
+            String name = model.getName();
             if (TextUtils.isEmpty(name)) {
                 holder.nameText.setVisibility(View.GONE);
             } else {
                 holder.nameText.setVisibility(View.VISIBLE);
-                holder.nameText.setText(model.getProvinceName());
+                holder.nameText.setText(model.getName());
             }
-            holder.phoneText.setText(model.getCityName());
+            holder.phoneText.setText(model.getNumber());
         }
         // Checkbox state comes only from selectedPositions, which FriendLocationItemClickListener
         // keeps up to date.

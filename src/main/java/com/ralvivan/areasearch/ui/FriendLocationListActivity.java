@@ -43,8 +43,8 @@ public class FriendLocationListActivity extends Activity {
 			}
 			String name = (String) entry.getValue();
 			RegionInfo info = new RegionInfo();
-			info.setProvinceName(TextUtils.isEmpty(name) ? area : (name + " " + area).trim());
-			info.setCityName(number);
+			info.setName(TextUtils.isEmpty(name) ? area : (name + " " + area).trim());
+			info.setNumber(number);
 			info.setStreetName(area);
 			items.add(info);
 		}
@@ -67,7 +67,7 @@ public class FriendLocationListActivity extends Activity {
 	final void deleteSelected() {
 		SharedPreferences.Editor edit = getSharedPreferences(FriendsLocationActivity.FRIENDS, 0).edit();
 		for (int pos : selectedPositions) {
-			edit.remove(items.get(pos).getCityName());
+			edit.remove(items.get(pos).getNumber());
 		}
 		edit.commit();
 		selectedPositions.clear();

@@ -16,7 +16,7 @@ final class PinyinComparator implements Comparator
 
 	PinyinComparator(ThreeWayActivity target) {
         this.activity = target;
-        // Collator with Locale.CHINA compares provinceName by Chinese collation rules, not char
+        // Collator with Locale.CHINA compares name by Chinese collation rules, not char
         // codes. Both arguments must be RegionInfo.
         collator = Collator.getInstance(Locale.CHINA);
     }
@@ -24,7 +24,7 @@ final class PinyinComparator implements Comparator
     @Override
     public int compare(Object obj, Object obj1)
     {
-        return collator.compare(((RegionInfo) obj).getProvinceName(), ((RegionInfo) obj1).getProvinceName());
+        return collator.compare(((RegionInfo) obj).getName(), ((RegionInfo) obj1).getName());
     }
 
 }

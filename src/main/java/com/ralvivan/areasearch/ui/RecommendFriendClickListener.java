@@ -37,10 +37,10 @@ final class RecommendFriendClickListener implements View.OnClickListener
         // 遍历对象
         for (int pos : (List<Integer>) activity.selectedItems)
         {
-            // selectedItems holds positions into items. cityName is the phone number, so one SMS
+            // selectedItems holds positions into items. number is the phone number, so one SMS
             // goes to each selected contact.
             RegionInfo info = (RegionInfo) activity.items.get(pos);
-            String number = info.getCityName();
+            String number = info.getNumber();
                     String content = "最近发现个比较好用的软件，推荐给你试试看，也许会有意外的惊喜哦，请猛击  http://www.anzhi.com/search.php?search_key=sampledev 下载 最好玩的来电归属地";
                     // Send results are not checked here. The success toast and finish after the
                     // loop always run.

@@ -86,8 +86,8 @@ public final class ThreeWayContactAdapter extends BaseAdapter {
         }
         RegionInfo model = (RegionInfo) items.get(position);
         if (model != null) {
-            String name = model.getProvinceName();
-            // The name line is hidden when getProvinceName is null or empty; the number line
+            String name = model.getName();
+            // The name line is hidden when getName is null or empty; the number line
             // always shows.
             if (TextUtils.isEmpty(name)) {
                 holder.nameText.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class ThreeWayContactAdapter extends BaseAdapter {
                 holder.nameText.setVisibility(View.VISIBLE);
                 holder.nameText.setText("[姓名]：" + name);
             }
-            holder.phoneText.setText("[号码]：" + model.getCityName());
+            holder.phoneText.setText("[号码]：" + model.getNumber());
         }
         return convertView;
     }

@@ -50,10 +50,10 @@ final class ThreeWayDataLoader implements Runnable
         for (Map.Entry<String, String> entry : entrySet)
         {
             RegionInfo info = new RegionInfo();
-            // areaCache maps number to name: the key becomes cityName and the value provinceName.
+            // areaCache maps number to name: the key becomes number and the value name.
             String citiName = entry.getValue();
-            info.setProvinceName(citiName);
-            info.setCityName(entry.getKey());
+            info.setName(citiName);
+            info.setNumber(entry.getKey());
             
             // 获取名称首字母作为索引
             String letter = "#";

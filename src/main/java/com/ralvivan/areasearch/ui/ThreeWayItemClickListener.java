@@ -65,9 +65,9 @@ final class ThreeWayItemClickListener implements AdapterView.OnItemClickListener
         {
             // 获取点击的项目
             RegionInfo item = (RegionInfo) activity.items.get(position);
-            // cityName holds the number and provinceName the name, as set by ThreeWayDataLoader.
-            String number = item.getCityName();
-            String name = item.getProvinceName();
+            // number holds the number and name the name, as set by ThreeWayDataLoader.
+            String number = item.getNumber();
+            String name = item.getName();
 
             // 返回
             Intent i = new Intent();

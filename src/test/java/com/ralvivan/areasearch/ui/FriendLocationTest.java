@@ -52,17 +52,17 @@ public class FriendLocationTest {
         assertEquals(2, list.listView.getAdapter().getCount());
         RegionInfo typed = list.items.get(0);
         RegionInfo picked = list.items.get(1);
-        assertEquals("02088888888", typed.getCityName());
-        assertEquals("广东广州", typed.getProvinceName());
-        assertEquals("13801001234", picked.getCityName());
-        assertEquals("张三 北京", picked.getProvinceName());
+        assertEquals("02088888888", typed.getNumber());
+        assertEquals("广东广州", typed.getName());
+        assertEquals("13801001234", picked.getNumber());
+        assertEquals("张三 北京", picked.getName());
 
         // Select the first row and delete it.
         list.listView.performItemClick(list.listView.getAdapter().getView(0, null, list.listView), 0, 0);
         list.findViewById(R.id.del_friend).performClick();
         UiWait.press(AlertDialog.BUTTON_POSITIVE);
         UiWait.until(() -> list.items.size() == 1);
-        assertEquals("13801001234", list.items.get(0).getCityName());
+        assertEquals("13801001234", list.items.get(0).getNumber());
         assertTrue(list.selectedPositions.isEmpty());
     }
 

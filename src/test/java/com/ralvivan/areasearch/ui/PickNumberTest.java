@@ -71,7 +71,7 @@ public class PickNumberTest {
         final ThreeWayActivity a = Robolectric.setupActivity(ThreeWayActivity.class);
         UiWait.until(() -> a.adapter != null);
         // Letters first in pinyin order, then the rest under "#".
-        assertEquals("李四", ((com.ralvivan.areasearch.model.RegionInfo) a.items.get(0)).getProvinceName());
+        assertEquals("李四", ((com.ralvivan.areasearch.model.RegionInfo) a.items.get(0)).getName());
         assertEquals(Integer.valueOf(1), a.indexMap.get("Z"));
         assertEquals(Integer.valueOf(2), a.indexMap.get("#"));
 
