@@ -72,7 +72,7 @@ public class AreaSearchApp extends Application
      * These statics are shared across the whole process.
      */
     public static String currentNumber;
-    public static Map<String, String> areaCache;
+    public static Map<String, String> contactNames;
     public static boolean initialized = false;
     public static List<AreaDetail> callRecords;
     public static boolean callLogChanged;

@@ -113,10 +113,10 @@ public class PhoneUtils
         return list;
     }
 
-    /** The contact name of a normalized number, from AreaSearchApp.areaCache when loaded; else "". */
+    /** The contact name of a normalized number, from AreaSearchApp.contactNames when loaded; else "". */
     public static String getContactName(Context context, String number)
     {
-        Map<String, String> names = AreaSearchApp.areaCache;
+        Map<String, String> names = AreaSearchApp.contactNames;
         if (names == null)
             names = getContactNumbers(context);
         String name = names.get(number);

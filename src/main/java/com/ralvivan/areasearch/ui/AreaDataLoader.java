@@ -15,7 +15,7 @@ final class AreaDataLoader implements Runnable {
 	public final void run() {
 		// Runs off the main thread and replaces the whole contact cache that BlackListAdapter
 		// reads names from.
-		AreaSearchApp.areaCache = PhoneUtils.getContactNumbers(activity);
+		AreaSearchApp.contactNames = PhoneUtils.getContactNumbers(activity);
 	}
 
 }

@@ -79,7 +79,7 @@ final class BlackListAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(address)) {
 				title = address + "(" + title + ")";
 			} else {
-				String name = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(title);
+				String name = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(title);
 				if (!TextUtils.isEmpty(name)) {
 					title = name + " [" + title + "]";
 				}

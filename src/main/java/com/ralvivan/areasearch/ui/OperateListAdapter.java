@@ -68,7 +68,7 @@ final class OperateListAdapter extends BaseAdapter {
             String normalizeNumber = PhoneUtils.normalizeNumber(phoneNumber);
             // When the cache has nothing for the normalized number, the raw number is shown
             // instead.
-            String text = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(normalizeNumber);
+            String text = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(normalizeNumber);
             if (TextUtils.isEmpty(text)) {
                 text = phoneNumber;
             }

@@ -84,7 +84,7 @@ final class OperateMmsAdapter
       String str3 = PhoneUtils.normalizeNumber(str2);
       // The area is looked up by the normalized number; with no cached area the raw number is
       // shown.
-      String str4 = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(str3);
+      String str4 = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(str3);
       if (TextUtils.isEmpty(str4)) {
         str4 = str2;
       }

@@ -25,10 +25,10 @@ final class SecondWayDataLoader implements Runnable
     {
         // The flag is cleared before reading, so a change reported during the read leaves it set
         // and forces another reload next time.
-        if (AreaSearchApp.areaCache == null || AreaSearchApp.contactsChanged)
+        if (AreaSearchApp.contactNames == null || AreaSearchApp.contactsChanged)
         {
             AreaSearchApp.contactsChanged = false;
-            AreaSearchApp.areaCache = PhoneUtils.getContactNumbers(activity);
+            AreaSearchApp.contactNames = PhoneUtils.getContactNumbers(activity);
         }
         
         // 记录，无缓存或已改变时重新读取

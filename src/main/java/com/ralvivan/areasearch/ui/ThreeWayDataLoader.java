@@ -33,10 +33,10 @@ final class ThreeWayDataLoader implements Runnable
     {
         // The flag is cleared before reading, so a change reported during the read stays flagged
         // for the next load.
-        if (AreaSearchApp.areaCache == null || AreaSearchApp.contactsChanged)
+        if (AreaSearchApp.contactNames == null || AreaSearchApp.contactsChanged)
         {
             AreaSearchApp.contactsChanged = false;
-            AreaSearchApp.areaCache = PhoneUtils.getContactNumbers(activity);
+            AreaSearchApp.contactNames = PhoneUtils.getContactNumbers(activity);
         }
         
         // 构造数据
@@ -46,11 +46,11 @@ final class ThreeWayDataLoader implements Runnable
         List<RegionInfo> maybe = new ArrayList<RegionInfo>();
         
         // 遍历数据
-        Set<Map.Entry<String, String>> entrySet = AreaSearchApp.areaCache.entrySet();
+        Set<Map.Entry<String, String>> entrySet = AreaSearchApp.contactNames.entrySet();
         for (Map.Entry<String, String> entry : entrySet)
         {
             RegionInfo info = new RegionInfo();
-            // areaCache maps number to name: the key becomes number and the value name.
+            // contactNames maps number to name: the key becomes number and the value name.
             String citiName = entry.getValue();
             info.setName(citiName);
             info.setNumber(entry.getKey());

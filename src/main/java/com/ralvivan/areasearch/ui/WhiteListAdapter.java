@@ -77,7 +77,7 @@ final class WhiteListAdapter extends BaseAdapter
             viewholder = (WhiteListViewHolder) convertView.getTag();
         }
         
-        // Title rule: a non-empty source wins, then the name areaCache holds for the number, else
+        // Title rule: a non-empty source wins, then the name contactNames holds for the number, else
         // the bare number. For example, source "Work" and number "123" give "Work [123]".
         SearchHistory item  = (SearchHistory) activity.entries.get(position);
         // A new delete listener is bound on every call, so a recycled row always deletes the item
@@ -95,7 +95,7 @@ final class WhiteListAdapter extends BaseAdapter
             else
             {
                 // 数据对象
-                String name = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(number);
+                String name = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(number);
                 
                 // 显示
                 if (!TextUtils.isEmpty(name))

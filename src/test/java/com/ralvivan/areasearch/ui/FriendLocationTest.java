@@ -77,7 +77,7 @@ public class FriendLocationTest {
         contacts.put("13800138000", "张三");
         contacts.put("13900139000", "李四");
         contacts.put("13700137000", "王五");
-        AreaSearchApp.areaCache = contacts;
+        AreaSearchApp.contactNames = contacts;
         AreaSearchApp.contactsChanged = false;
         final ThreeWayActivity three = Robolectric.buildActivity(ThreeWayActivity.class, batch).setup().get();
         UiWait.until(() -> three.adapter != null);

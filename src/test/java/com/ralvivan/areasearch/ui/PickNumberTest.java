@@ -40,7 +40,7 @@ public class PickNumberTest {
         calls.add(new AreaDetail("02088888888", "", 3, march.getTimeInMillis()));
         AreaSearchApp.callRecords = calls;
         AreaSearchApp.callLogChanged = false;
-        AreaSearchApp.areaCache = new HashMap<String, String>();
+        AreaSearchApp.contactNames = new HashMap<String, String>();
         AreaSearchApp.contactsChanged = false;
         final SecondWayActivity a = Robolectric.setupActivity(SecondWayActivity.class);
         UiWait.until(() -> a.adapter != null);
@@ -66,7 +66,7 @@ public class PickNumberTest {
         contacts.put("13800138000", "张三");
         contacts.put("13900139000", "李四");
         contacts.put("10086", "");
-        AreaSearchApp.areaCache = contacts;
+        AreaSearchApp.contactNames = contacts;
         AreaSearchApp.contactsChanged = false;
         final ThreeWayActivity a = Robolectric.setupActivity(ThreeWayActivity.class);
         UiWait.until(() -> a.adapter != null);
