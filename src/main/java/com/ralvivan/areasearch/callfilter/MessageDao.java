@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.Telephony;
 
 import com.ralvivan.areasearch.model.Message;
 
@@ -103,7 +104,7 @@ public class MessageDao
         values.put("date_sent", message.getSentAt());
         values.put("read", 1);
         values.put("seen", 1);
-        values.put("type", 1);
+        values.put("type", Telephony.Sms.MESSAGE_TYPE_INBOX);
         try
         {
             return context.getContentResolver().insert(SMS_INBOX, values);
