@@ -10,8 +10,8 @@ final class AddWayChooserListener implements DialogInterface.OnClickListener
     /** 操作的对象 */
     final SaoraoWhiteActivity activity;
 
-    AddWayChooserListener(SaoraoWhiteActivity arg1) {
-		this.activity = arg1;
+    AddWayChooserListener(SaoraoWhiteActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

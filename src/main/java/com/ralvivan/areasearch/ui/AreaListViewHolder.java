@@ -27,11 +27,11 @@ final class AreaListViewHolder
     TextView date;
 
     /** 操作的对象 */
-    AreaListViewHolder(AreaListAdapter arg1)
+    AreaListViewHolder(AreaListAdapter adapter)
     {
         // One holder per inflated row, stored in the view tag so getView avoids repeated
         // findViewById.
-        this.adapter = arg1;
+        this.adapter = adapter;
     }
     /** 操作的对象 */
     final AreaListAdapter adapter;

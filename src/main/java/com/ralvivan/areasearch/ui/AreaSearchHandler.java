@@ -15,10 +15,10 @@ final class AreaSearchHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public final void handleMessage(Message messages) {
+	public final void handleMessage(Message msg) {
 		// Only message 123 sends a report, and device info is collected fresh each time. Other
 		// messages are ignored.
-		if (messages.what == 123) {
+		if (msg.what == 123) {
 			DeviceInfo deviceInfo = new DeviceInfo(activity);
 			PhoneInfoReporter.getInstance(activity).reportPhoneInfo(deviceInfo);
 		}

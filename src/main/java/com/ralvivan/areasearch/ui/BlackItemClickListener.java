@@ -16,7 +16,7 @@ final class BlackItemClickListener implements OnItemClickListener {
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1,
+	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// List positions map one to one onto blackItems.
 		final PlaceRecord record = (PlaceRecord) activity.blackItems.get(position);

@@ -18,7 +18,7 @@ final class CallForwardingDialogListener
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int index)
+  public final void onClick(DialogInterface dialog, int index)
   {
     // Dials the chosen call-forwarding code; the request code is 100 plus the item index
     Intent localIntent1;

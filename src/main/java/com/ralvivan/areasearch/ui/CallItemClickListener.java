@@ -17,7 +17,7 @@ final class CallItemClickListener implements AdapterView.OnItemClickListener {
 	 * Opens a menu titled with the number; CallActionListener maps the chosen index, so menuItems
 	 * order must match its cases.
 	 */
-	public final void onItemClick(AdapterView<?> apView, View view, int position, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CallInfo info = activity.selectedCalls.get(position);
 		String phone = info.getPhoneNumber();
 		new AlertDialog.Builder(activity).setTitle(phone).setItems(activity.menuItems, new CallActionListener(this, info, position)).show();

@@ -16,8 +16,8 @@ final class CallListHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public final void handleMessage(Message messages) {
-		switch (messages.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 			case 101:
 				// An empty list hides the list view; the adapter is refreshed in both cases.
 				if (activity.selectedCalls.size() == 0) {
@@ -31,6 +31,6 @@ final class CallListHandler extends Handler {
 				break;
 		}
 		
-		super.handleMessage(messages);
+		super.handleMessage(msg);
 	}
 }

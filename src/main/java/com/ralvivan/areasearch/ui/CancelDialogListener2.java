@@ -9,8 +9,8 @@ final class CancelDialogListener2 implements DialogInterface.OnClickListener
     /** 操作的对象 */
     final ShowAreaSettingActivity activity;
 
-    CancelDialogListener2(ShowAreaSettingActivity arg1) {
-		this.activity = arg1;
+    CancelDialogListener2(ShowAreaSettingActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

@@ -9,8 +9,8 @@ final class CloseDialogListener implements DialogInterface.OnClickListener
     /** 操作的对象 */
     final ShowAreaSettingActivity activity;
 
-    CloseDialogListener(ShowAreaSettingActivity arg1) {
-		this.activity = arg1;
+    CloseDialogListener(ShowAreaSettingActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

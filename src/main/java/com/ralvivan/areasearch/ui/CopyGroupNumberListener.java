@@ -12,8 +12,8 @@ final class CopyGroupNumberListener implements DialogInterface.OnClickListener
     /** 操作的对象 */
     final AreaSearchActivity activity;
 
-    CopyGroupNumberListener(AreaSearchActivity arg1) {
-		this.activity = arg1;
+    CopyGroupNumberListener(AreaSearchActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

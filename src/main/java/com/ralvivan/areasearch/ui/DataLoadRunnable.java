@@ -7,8 +7,8 @@ final class DataLoadRunnable implements Runnable
     /** 操作的对象 */
     final SaoraoWhiteActivity activity;
 
-    DataLoadRunnable(SaoraoWhiteActivity arg1) {
-		this.activity = arg1;
+    DataLoadRunnable(SaoraoWhiteActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

@@ -10,11 +10,11 @@ final class DeleteCancelListener
 {
   final DeleteClickListener2 parent;
 
-  DeleteCancelListener(DeleteClickListener2 paramDeleteClickListener2)
+  DeleteCancelListener(DeleteClickListener2 deleteClickListener)
   {
-    this.parent = paramDeleteClickListener2;
+    this.parent = deleteClickListener;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

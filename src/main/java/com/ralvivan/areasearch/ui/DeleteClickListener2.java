@@ -24,7 +24,7 @@ final class DeleteClickListener2
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new AlertDialog.Builder(this.adapter.activity).setTitle("提示").setMessage("确认删除此条信息？").setPositiveButton("确认", new DeleteConfirmListener2(this, this.position, this.message)).setNegativeButton("取消", new DeleteCancelListener(this)).show();
   }

@@ -22,7 +22,7 @@ final class DeleteConfirmListener2
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Removes the row by its bind-time position, then deletes the stored record by its sent time.
     this.parent.adapter.activity.selectedMessages.remove(this.position);

@@ -15,9 +15,9 @@ final class DeleteWhiteItemListener implements DialogInterface.OnClickListener
 	private final SearchHistory item;
 
     /** 要操作的对象放在构造方法中 */
-    DeleteWhiteItemListener(SaoraoWhiteActivity arg1, SearchHistory item)
+    DeleteWhiteItemListener(SaoraoWhiteActivity activity, SearchHistory item)
     {
-        this.activity = arg1;
+        this.activity = activity;
 		this.item = item;
     }
 

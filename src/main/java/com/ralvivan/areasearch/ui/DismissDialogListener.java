@@ -9,8 +9,8 @@ final class DismissDialogListener implements DialogInterface.OnClickListener
     /** 操作的对象 */
     final ShowAreaSettingActivity activity;
 
-    DismissDialogListener(ShowAreaSettingActivity arg1) {
-		this.activity = arg1;
+    DismissDialogListener(ShowAreaSettingActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

@@ -13,9 +13,9 @@ final class ItemDeleteClickListener implements View.OnClickListener
     /** 一次操作的对象 */
     private final SearchHistory item;
 
-    ItemDeleteClickListener(WhiteListAdapter arg1, SearchHistory item)
+    ItemDeleteClickListener(WhiteListAdapter adapter, SearchHistory item)
     {
-        this.adapter = arg1;
+        this.adapter = adapter;
         this.item = item;
     }
 

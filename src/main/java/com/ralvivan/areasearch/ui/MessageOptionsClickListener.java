@@ -21,7 +21,7 @@ final class MessageOptionsClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.adapter.activity).setTitle(this.message.getPhoneNumber());
     // The item order in menuItems must match the cases in MessageOptionsItemListener.

@@ -18,8 +18,8 @@ final class MmsHandler extends Handler {
 	 * 1 and 2 end a restore: both dismiss the progress dialog, and only 1 refreshes the list. 101
 	 * follows a load and hides the list when it is empty.
 	 */
-	public final void handleMessage(Message messages) {
-		switch (messages.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 			case 1:
 				activity.adapter.notifyDataSetChanged();
 				activity.progressDialog.dismiss();
@@ -43,6 +43,6 @@ final class MmsHandler extends Handler {
 				break;
 		}
 		
-		super.handleMessage(messages);
+		super.handleMessage(msg);
 	}
 }

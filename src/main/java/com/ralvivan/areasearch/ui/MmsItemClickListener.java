@@ -19,7 +19,7 @@ final class MmsItemClickListener implements AdapterView.OnItemClickListener {
 	 * Footer visibility decides expand or collapse. Only one row stays expanded, tracked by
 	 * titleView, footerLayout and selectedPosition.
 	 */
-	public final void onItemClick(AdapterView<?> adView, View view, int position, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TextView contentView = (TextView) view.findViewById(R.id.mms_content);
 		LinearLayout footer = (LinearLayout) view.findViewById(R.id.footer_layout);
 		

@@ -37,13 +37,13 @@ final class MmsListAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     return null;
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
@@ -52,7 +52,7 @@ final class MmsListAdapter
    * A recycled row keeps the previous row's state, so every view field is set again below.
    */
   @Override
-  public final View getView(int position, View convertView, ViewGroup arg0)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     MmsViewHolder holder;
     View localView = convertView;
