@@ -24,14 +24,14 @@ final class BlackItemActionListener implements OnClickListener {
 		switch(which) {
 		case 0:
 			// ACTION_DIAL opens the dialer with the number filled in and does not place the call.
-			Uri callIv = Uri.parse("tel:" + record.getTitle());
-			Intent intentv = new Intent(Intent.ACTION_DIAL, callIv);
-			owner.activity.startActivity(intentv); 
+			Uri telUri = Uri.parse("tel:" + record.getTitle());
+			Intent dialIntent = new Intent(Intent.ACTION_DIAL, telUri);
+			owner.activity.startActivity(dialIntent); 
 			break;
 		case 1:
-			Uri smsv = Uri.parse("smsto:" + record.getTitle());
-			Intent intents = new Intent(Intent.ACTION_SENDTO, smsv);
-			owner.activity.startActivity(intents);
+			Uri smsUri = Uri.parse("smsto:" + record.getTitle());
+			Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
+			owner.activity.startActivity(smsIntent);
 			break;
 		case 2:
 			owner.activity.confirmDelete(record);

@@ -54,22 +54,22 @@ final class BlackListAdapter extends BaseAdapter {
 		}
 		final PlaceRecord record = (PlaceRecord) activity.blackItems.get(position);
 		if (record != null) {
-			String secondType = "拦截来电和信息";
+			String categoryLabel = "拦截来电和信息";
 			// Category 0 blocks calls and messages, 1 calls only, 2 messages only,
 			// as SaoraoAddBlackActivity writes it. Any other value
 			// shows the label for both.
 			switch (record.getCategory()) {
 			case 0:
-				secondType = "拦截来电和信息";
+				categoryLabel = "拦截来电和信息";
 				break;
 			case 1:
-				secondType = "拦截来电";
+				categoryLabel = "拦截来电";
 				break;
 			case 2:
-				secondType = "拦截信息";
+				categoryLabel = "拦截信息";
 				break;
 			}
-			holder.subtitleView.setText(secondType);
+			holder.subtitleView.setText(categoryLabel);
 			
 			String address = record.getAddress();
 			String title = record.getTitle();

@@ -21,7 +21,7 @@ final class CallForwardingDialogListener
   public final void onClick(DialogInterface dialog, int index)
   {
     // Dials the chosen call-forwarding code; the request code is 100 plus the item index
-    Intent localIntent1;
+    Intent intent;
     switch (index)
     {
     // Indices outside 0 to 3 return without dialling.
@@ -30,23 +30,23 @@ final class CallForwardingDialogListener
     case 0: 
       // CALL places the call directly, unlike DIAL. '#' is written as %23 because Uri.parse would
       // otherwise read it as the start of a fragment.
-      localIntent1 = new Intent("android.intent.action.CALL");
-      localIntent1.setData(Uri.parse("tel:%23%2367%23"));
+      intent = new Intent("android.intent.action.CALL");
+      intent.setData(Uri.parse("tel:%23%2367%23"));
       break;
     case 1:
-      localIntent1 = new Intent("android.intent.action.CALL");
-      localIntent1.setData(Uri.parse("tel:**67*13800000000%23"));
+      intent = new Intent("android.intent.action.CALL");
+      intent.setData(Uri.parse("tel:**67*13800000000%23"));
       break;
     case 2:
-      localIntent1 = new Intent("android.intent.action.CALL");
-      localIntent1.setData(Uri.parse("tel:**67*+8610000000001%23"));
+      intent = new Intent("android.intent.action.CALL");
+      intent.setData(Uri.parse("tel:**67*+8610000000001%23"));
       break;
     case 3:
-      localIntent1 = new Intent("android.intent.action.CALL");
-      localIntent1.setData(Uri.parse("tel:**67*+8610000000002%23"));
+      intent = new Intent("android.intent.action.CALL");
+      intent.setData(Uri.parse("tel:**67*+8610000000002%23"));
       break;
     }
     // Request codes 100 to 103 match items 0 to 3.
-    this.activity.startActivityForResult(localIntent1, index + 100);
+    this.activity.startActivityForResult(intent, index + 100);
   }
 }

@@ -63,10 +63,10 @@ final class CallListAdapter extends BaseAdapter {
         if (item != null) {
             String contactName = item.getContactName();
             String phoneNumber = item.getPhoneNumber();
-            String normalizeNumber = PhoneUtils.normalizeNumber(phoneNumber);
+            String normalizedNumber = PhoneUtils.normalizeNumber(phoneNumber);
             // When the cache has nothing for the normalized number, the raw number is shown
             // instead.
-            String text = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(normalizeNumber);
+            String text = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(normalizedNumber);
             if (TextUtils.isEmpty(text)) {
                 text = phoneNumber;
             }

@@ -21,25 +21,25 @@ final class DeleteMessagesRunnable
   @Override
   public final void run()
   {
-    ArrayList localArrayList1 = new ArrayList();
-    ArrayList localArrayList2 = new ArrayList();
-    ArrayList localArrayList3 = new ArrayList();
-    Iterator localIterator = this.activity.selected.iterator();
+    ArrayList sentTimes = new ArrayList();
+    ArrayList removedMessages = new ArrayList();
+    ArrayList removedPositions = new ArrayList();
+    Iterator iterator = this.activity.selected.iterator();
     // Collects records, messages and indices first, because removing rows in this loop would shift
     // the indices that are still to come.
-    while (localIterator.hasNext())
+    while (iterator.hasNext())
     {
-      int i = ((Integer)localIterator.next()).intValue();
-      Message localMessage = (Message)this.activity.messages.get(i);
-      localArrayList1.add(Long.valueOf(localMessage.getSentAt()));
-      localArrayList2.add(localMessage);
-      localArrayList3.add(Integer.valueOf(i));
+      int position = ((Integer)iterator.next()).intValue();
+      Message message = (Message)this.activity.messages.get(position);
+      sentTimes.add(Long.valueOf(message.getSentAt()));
+      removedMessages.add(message);
+      removedPositions.add(Integer.valueOf(position));
     }
     // Deletes the stored records by sent time, then drops the rows and their selections, then
     // sends code 1.
-    this.activity.mmsRecordDao.delete(localArrayList1);
-    this.activity.messages.removeAll(localArrayList2);
-    this.activity.selected.removeAll(localArrayList3);
+    this.activity.mmsRecordDao.delete(sentTimes);
+    this.activity.messages.removeAll(removedMessages);
+    this.activity.selected.removeAll(removedPositions);
     this.activity.handler.sendEmptyMessage(1);
   }
 }

@@ -103,25 +103,25 @@ public class IpSettingActivity extends Activity {
 		} finally {
 			is.close();
 		}
-		String str1 = new String(bytes.toByteArray(), "utf-8");
+		String text = new String(bytes.toByteArray(), "utf-8");
 
-		String seq2 = "\n\n";
-		String sepProvince = "\n";
+		String blockSeparator = "\n\n";
+		String lineSeparator = "\n";
 
 		// 取出省份信息，然后根据省份在城市中查找
-		String[] arrStr = str1.split(seq2);
+		String[] blocks = text.split(blockSeparator);
 		// Blocks after the second are ignored.
-		String strProvince = arrStr[0];
-		String strCity = arrStr[1];
+		String strProvince = blocks[0];
+		String strCity = blocks[1];
 
-		String[] provinces = strProvince.split(sepProvince);
+		String[] provinceLines = strProvince.split(lineSeparator);
 		cities.clear();
-		for (String str : provinces) {
+		for (String str : provinceLines) {
 			String provinceName = str.split("\\:")[1];
 			cities.add(provinceName);
 		}
 
-		String[] cityLines = strCity.split(sepProvince);
+		String[] cityLines = strCity.split(lineSeparator);
 		cityMap.clear();
 
 		for (String str : cityLines) {
@@ -141,13 +141,13 @@ public class IpSettingActivity extends Activity {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		AdapterView.AdapterContextMenuInfo menuAction = (AdapterView.AdapterContextMenuInfo) item
+		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
 		// menuInfo.position indexes ipNumbers directly, so the list must stay in adapter order.
-		String ipnumber = (String) ipNumbers.get(menuAction.position);
+		String ipnumber = (String) ipNumbers.get(menuInfo.position);
 		new AlertDialog.Builder(this).setTitle("注意").setMessage(
 				"确定删除" + ipnumber + " ?").setPositiveButton("确定",
-				new DeleteIpListener(this, ipnumber, menuAction)).setNegativeButton(
+				new DeleteIpListener(this, ipnumber, menuInfo)).setNegativeButton(
 				"取消", new IpCancelDialogListener(this)).show();
 
 		return super.onContextItemSelected(item);

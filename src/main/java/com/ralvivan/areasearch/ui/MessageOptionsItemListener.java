@@ -55,29 +55,29 @@ final class MessageOptionsItemListener
 
 	    case 3:
 	    {
-	      Uri uri1 = Uri.parse("smsto:" + this.message.getPhoneNumber());
-	      Intent intent1 = new Intent("android.intent.action.SENDTO", uri1);
-	      this.parent.adapter.activity.startActivity(intent1);
+	      Uri smsUri = Uri.parse("smsto:" + this.message.getPhoneNumber());
+	      Intent smsIntent = new Intent("android.intent.action.SENDTO", smsUri);
+	      this.parent.adapter.activity.startActivity(smsIntent);
 	      break;
 	    }
 
 	    case 4:
 	    {
-	      Uri uri = Uri.parse("tel:" + this.message.getPhoneNumber());
+	      Uri telUri = Uri.parse("tel:" + this.message.getPhoneNumber());
 	      // DIAL only fills in the dialer and does not place the call.
-	      Intent intent = new Intent("android.intent.action.DIAL", uri);
-	      this.parent.adapter.activity.startActivity(intent);
+	      Intent dialIntent = new Intent("android.intent.action.DIAL", telUri);
+	      this.parent.adapter.activity.startActivity(dialIntent);
 	      break;
 	    }
 
 	    case 5:
 	    {
 	      // Opens the contact editor with this phone number filled in and a blank name.
-	      Intent intent2 = new Intent("android.intent.action.INSERT");
-	      intent2.setType("vnd.android.cursor.dir/person");
-	      intent2.putExtra("name", "");
-	      intent2.putExtra("phone", this.message.getPhoneNumber());
-	      this.parent.adapter.activity.startActivity(intent2);
+	      Intent contactIntent = new Intent("android.intent.action.INSERT");
+	      contactIntent.setType("vnd.android.cursor.dir/person");
+	      contactIntent.putExtra("name", "");
+	      contactIntent.putExtra("phone", this.message.getPhoneNumber());
+	      this.parent.adapter.activity.startActivity(contactIntent);
 	      break;
 	    }
 

@@ -85,42 +85,42 @@ final class MmsListAdapter
       holder.contentView.setMaxLines(2147483647);
       holder.detailLayout.setVisibility(0);
     }
-    Message localMessage = (Message)this.activity.selectedMessages.get(position);
-    if (localMessage != null)
+    Message message = (Message)this.activity.selectedMessages.get(position);
+    if (message != null)
     {
-      String str1 = localMessage.getSender();
-      String str2 = localMessage.getPhoneNumber();
-      String str3 = PhoneUtils.normalizeNumber(str2);
+      String sender = message.getSender();
+      String phoneNumber = message.getPhoneNumber();
+      String normalizedNumber = PhoneUtils.normalizeNumber(phoneNumber);
       // The area is looked up by the normalized number; with no cached area the raw number is
       // shown.
-      String str4 = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(str3);
-      if (TextUtils.isEmpty(str4)) {
-        str4 = str2;
+      String cachedName = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(normalizedNumber);
+      if (TextUtils.isEmpty(cachedName)) {
+        cachedName = phoneNumber;
       }
-      if (TextUtils.isEmpty(str1)) {
-        str1 = "未知";
+      if (TextUtils.isEmpty(sender)) {
+        sender = "未知";
       }
-      String str5;
+      String time;
       // If the sender equals the raw number, only the area or number shows. Otherwise sender S
       // with area A shows "[S] A".
-      if (str1.equals(localMessage.getPhoneNumber())) {
-        holder.nameView.setText(str4);
+      if (sender.equals(message.getPhoneNumber())) {
+        holder.nameView.setText(cachedName);
       } else {
-        holder.nameView.setText("[" + str1 + "] " + str4);
+        holder.nameView.setText("[" + sender + "] " + cachedName);
       }
       // Shows month, day and time but no year; the Long is read as epoch milliseconds.
-      str5 = new SimpleDateFormat("MM-dd HH:mm:ss").format(Long.valueOf(localMessage.getReceivedAt()));
-      holder.timeView.setText(str5);
-      holder.contentView.setText(localMessage.getBody());
+      time = new SimpleDateFormat("MM-dd HH:mm:ss").format(Long.valueOf(message.getReceivedAt()));
+      holder.timeView.setText(time);
+      holder.contentView.setText(message.getBody());
       // Status 0 gets one icon and any other status gets the other.
-      if (localMessage.getStatus() == 0) {
+      if (message.getStatus() == 0) {
         holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837534, 0, 0, 0);
       } else {
         holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837533, 0, 0, 0);
       }
       // Listeners are replaced on every bind so they hold this row's position and message.
-      holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position, localMessage));
-      holder.optionsButton.setOnClickListener(new MessageOptionsClickListener(this, localMessage));
+      holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position, message));
+      holder.optionsButton.setOnClickListener(new MessageOptionsClickListener(this, message));
     }
     return localView;
   }
