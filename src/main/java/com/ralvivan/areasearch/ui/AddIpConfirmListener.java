@@ -22,7 +22,7 @@ final class AddIpConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         String ip = et.getText().toString();
         if (!TextUtils.isEmpty(ip)) {
-            owner.activity.areaHelper.addIp(ip);
+            owner.activity.ipNumberDao.addIp(ip);
             com.umeng.a.a.a(owner.activity, "add_auto_ip");
             // The list is reloaded after adding, so the new IP shows up.
             owner.activity.fetchIpList();

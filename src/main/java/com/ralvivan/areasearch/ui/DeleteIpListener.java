@@ -24,7 +24,7 @@ final class DeleteIpListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The IP is removed from storage, the saved preference and the in-memory list. This makes
         // the next load and the current screen agree.
-        activity.areaHelper.removeIp(this.ip);
+        activity.ipNumberDao.removeIp(this.ip);
         // info.position is the row that was long-pressed when the menu opened.
         if (activity.selectedPosition == this.info.position) {
             activity.selectedPosition = -1;

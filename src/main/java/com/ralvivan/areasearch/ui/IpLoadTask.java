@@ -14,7 +14,7 @@ final class IpLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.ipNumbers = activity.areaHelper.loadIpNumbers();
+        activity.ipNumbers = activity.ipNumberDao.loadIpNumbers();
         // A failure in loadLocations is caught so message 1 is still sent and the IP list still
         // appears. A failure in loadIpNumbers is not caught.
         try {

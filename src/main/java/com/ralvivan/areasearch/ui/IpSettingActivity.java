@@ -35,13 +35,13 @@ public class IpSettingActivity extends Activity {
 	CheckBox checkBox;
 	ListView ipList;
 	IpListAdapter ipAdapter;
-	Button actionButton;
+	Button addIpButton;
 	public String selectedIp;
 	/**
 	 * -1 means no row is chosen; onPause only saves a chosen IP when this is a valid index.
 	 */
 	public int selectedPosition = -1;
-	IpNumberDao areaHelper;
+	IpNumberDao ipNumberDao;
 	List ipNumbers;
 	RelativeLayout cityLayout;
 	TextView cityView;
@@ -51,7 +51,7 @@ public class IpSettingActivity extends Activity {
 	 * The last entry "关闭" is also the default read for "ip_dial" in onCreate.
 	 */
 	String[] dialModes = { "拨打长途时", "拨打所有电话时", "关闭" };
-	List cities = new ArrayList();
+	List provinces = new ArrayList();
 	Map cityMap = new HashMap();
 	Handler handler = new IpSettingHandler(this);
 
@@ -69,13 +69,13 @@ public class IpSettingActivity extends Activity {
 	// 弹出省份选择框
 	static void showProvinceDialog(IpSettingActivity activity) {
 		String[] provinceArray = new String[31];
-		String[] provinces = (String[]) activity.cities.toArray(provinceArray);
+		String[] provinces = (String[]) activity.provinces.toArray(provinceArray);
 		new AlertDialog.Builder(activity).setTitle("选择所在地").setItems(
-				provinces, new CitySelectClickListener(activity)).show();
+				provinces, new ProvinceSelectClickListener(activity)).show();
 	}
 
 	// 重新选择所在地：先选省份，再选城市
-	final void resetIpList() {
+	final void chooseLocation() {
 		showProvinceDialog(this);
 	}
 
@@ -115,10 +115,10 @@ public class IpSettingActivity extends Activity {
 		String strCity = blocks[1];
 
 		String[] provinceLines = strProvince.split(lineSeparator);
-		cities.clear();
+		provinces.clear();
 		for (String str : provinceLines) {
 			String provinceName = str.split("\\:")[1];
-			cities.add(provinceName);
+			provinces.add(provinceName);
 		}
 
 		String[] cityLines = strCity.split(lineSeparator);
@@ -157,12 +157,12 @@ public class IpSettingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ipset);
-		areaHelper = new IpNumberDao(this);
+		ipNumberDao = new IpNumberDao(this);
 
 		prefs = getSharedPreferences("setting", 0);
 		selectedIp = prefs.getString("ipnumber", null);
 		ipList = (ListView) findViewById(R.id.iplist);
-		actionButton = (Button) findViewById(R.id.addip);
+		addIpButton = (Button) findViewById(R.id.addip);
 		
 		cityLayout = (RelativeLayout) findViewById(R.id.cityLayout);
 		modeLayout = (LinearLayout) findViewById(R.id.modelayout);
@@ -174,7 +174,7 @@ public class IpSettingActivity extends Activity {
 
 		ipList.setOnItemClickListener(new IpItemClickListener(this));
 		ipList.setOnCreateContextMenuListener(new IpContextMenuListener(this));
-		actionButton.setOnClickListener(new AddIpClickListener(this));
+		addIpButton.setOnClickListener(new AddIpClickListener(this));
 		cityLayout.setOnClickListener(new ResetClickListener(this));
 		modeLayout.setOnClickListener(new DialTypeClickListener(this));
 		

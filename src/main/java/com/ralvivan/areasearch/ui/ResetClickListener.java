@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Button handler that delegates to resetIpList on the IP settings screen.
+ * Button handler that delegates to chooseLocation on the IP settings screen.
  */
 final class ResetClickListener implements OnClickListener {
 	final IpSettingActivity activity;
@@ -15,7 +15,7 @@ final class ResetClickListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.resetIpList();
+		activity.chooseLocation();
 	}
 
 }

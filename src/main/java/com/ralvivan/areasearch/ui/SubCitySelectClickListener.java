@@ -17,7 +17,7 @@ final class SubCitySelectClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		// Position is 1-based, hence position - 1 into cities. Parent and sub-city names are
 		// joined with no separator, so parent "A" and sub "B" save "AB".
-		activity.prefs.edit().putString("city", (String) activity.cities.get(position - 1) + (String) ((List) activity.cityMap.get(String.valueOf(position))).get(which)).commit();
+		activity.prefs.edit().putString("city", (String) activity.provinces.get(position - 1) + (String) ((List) activity.cityMap.get(String.valueOf(position))).get(which)).commit();
 		activity.showCity();
 	}
 }

@@ -86,18 +86,18 @@ public class IpSettingActivityTest {
     public void homeCityAndDialMode() throws Exception {
         IpSettingActivity a = Robolectric.setupActivity(IpSettingActivity.class);
         final IpSettingActivity act = a;
-        UiWait.until(() -> act.cities.size() == 31);
+        UiWait.until(() -> act.provinces.size() == 31);
         SharedPreferences prefs = a.getSharedPreferences("setting", 0);
 
         // Province, then city: saved with no separator.
         a.cityLayout.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(a.cities.indexOf("广东"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(a.provinces.indexOf("广东"));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("广东深圳", prefs.getString("city", null));
         assertEquals("广东深圳", a.cityView.getText().toString());
         // A province with no cities of its own is saved alone.
         a.cityLayout.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(a.cities.indexOf("北京"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(a.provinces.indexOf("北京"));
         assertEquals("北京", prefs.getString("city", null));
 
         a.modeLayout.performClick();

@@ -2,10 +2,10 @@ package com.ralvivan.areasearch.ui;
 
 import android.content.DialogInterface;
 
-final class CitySelectClickListener implements DialogInterface.OnClickListener {
+final class ProvinceSelectClickListener implements DialogInterface.OnClickListener {
 	final IpSettingActivity activity;
 	
-	CitySelectClickListener(IpSettingActivity activity) {
+	ProvinceSelectClickListener(IpSettingActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -16,7 +16,7 @@ final class CitySelectClickListener implements DialogInterface.OnClickListener {
 		if(activity.cityMap.containsKey(String.valueOf(which + 1))) {
 			IpSettingActivity.showCityDialog(activity, which + 1);
 		} else {
-			activity.prefs.edit().putString("city", (String) activity.cities.get(which)).commit();
+			activity.prefs.edit().putString("city", (String) activity.provinces.get(which)).commit();
 			activity.showCity();
 		}
 	}
