@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class DeleteCancelListener
   implements DialogInterface.OnClickListener
 {
-  final DeleteClickListener2 parent;
+  final MmsDeleteClickListener parent;
 
-  DeleteCancelListener(DeleteClickListener2 deleteClickListener)
+  DeleteCancelListener(MmsDeleteClickListener deleteClickListener)
   {
     this.parent = deleteClickListener;
   }

@@ -31,7 +31,7 @@ public class FriendsLocationActivity extends Activity implements View.OnClickLis
 		getSharedPreferences(FRIENDS, 0).edit().putString(number, name == null ? "" : name).commit();
 		new AlertDialog.Builder(this).setTitle("已添加好友")
 		.setMessage(TextUtils.isEmpty(name) ? number : name + " " + number)
-		.setPositiveButton("继续添加", new CancelDialogListener3(this))
+		.setPositiveButton("继续添加", new FriendsCancelDialogListener(this))
 		.setNegativeButton("完成", new FinishDialogListener(this))
 		.show();
 	}

@@ -119,7 +119,7 @@ final class MmsListAdapter
         holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837533, 0, 0, 0);
       }
       // Listeners are replaced on every bind so they hold this row's position and message.
-      holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position, message));
+      holder.deleteButton.setOnClickListener(new MmsDeleteClickListener(this, position, message));
       holder.optionsButton.setOnClickListener(new MessageOptionsClickListener(this, message));
     }
     return localView;

@@ -107,7 +107,7 @@ public class SaoraoCallOperateActivity extends Activity
         this.adapter = new OperateListAdapter(this, (byte) 0);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(new OperateItemClickListener(this));
-        this.backButton.setOnClickListener(new FinishClickListener2(this));
+        this.backButton.setOnClickListener(new CallOperateFinishClickListener(this));
         this.deleteButton.setOnClickListener(new DeleteClickListener(this));
         this.selectAllToggle.setOnClickListener(new ToggleSelectClickListener(this));
     }

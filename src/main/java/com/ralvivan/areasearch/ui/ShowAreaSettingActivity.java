@@ -47,7 +47,7 @@ public class ShowAreaSettingActivity extends Activity implements OnClickListener
 		// The listener gets the type so the chosen item is saved under the matching key.
 		new AlertDialog.Builder(this).setTitle(R.string.showtime)
 		.setSingleChoiceItems(R.array.showtime, when, new ShowTimeSelectListener(this, type))
-		.setNegativeButton("取消", new CancelDialogListener2(this))
+		.setNegativeButton("取消", new ShowTimeCancelListener(this))
 		.show();
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the screen without touching the selection or the data.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class CallOperateFinishClickListener implements View.OnClickListener {
 	final SaoraoCallOperateActivity activity;
 	
-	FinishClickListener2(SaoraoCallOperateActivity activity) {
+	CallOperateFinishClickListener(SaoraoCallOperateActivity activity) {
 		this.activity = activity;
 	}
 

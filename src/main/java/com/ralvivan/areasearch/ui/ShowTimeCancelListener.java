@@ -3,13 +3,13 @@ package com.ralvivan.areasearch.ui;
 import android.content.DialogInterface;
 
 /** 取消按钮的监听 */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener
+final class ShowTimeCancelListener implements DialogInterface.OnClickListener
 {
 
     /** 操作的对象 */
     final ShowAreaSettingActivity activity;
 
-    CancelDialogListener2(ShowAreaSettingActivity activity) {
+    ShowTimeCancelListener(ShowAreaSettingActivity activity) {
 		this.activity = activity;
 	}
 

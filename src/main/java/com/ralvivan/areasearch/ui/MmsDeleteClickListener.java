@@ -9,14 +9,14 @@ import com.ralvivan.areasearch.model.Message;
  * Asks for confirmation before deleting one message; the position and message are kept for the
  * confirm step.
  */
-final class DeleteClickListener2
+final class MmsDeleteClickListener
   implements View.OnClickListener
 {
   final MmsListAdapter adapter;
   private final int position;
   private final Message message;
 
-  DeleteClickListener2(MmsListAdapter adapter, int position, Message message)
+  MmsDeleteClickListener(MmsListAdapter adapter, int position, Message message)
   {
     this.adapter = adapter;
     this.position = position;
@@ -26,6 +26,6 @@ final class DeleteClickListener2
   @Override
   public final void onClick(View view)
   {
-    new AlertDialog.Builder(this.adapter.activity).setTitle("提示").setMessage("确认删除此条信息？").setPositiveButton("确认", new DeleteConfirmListener2(this, this.position, this.message)).setNegativeButton("取消", new DeleteCancelListener(this)).show();
+    new AlertDialog.Builder(this.adapter.activity).setTitle("提示").setMessage("确认删除此条信息？").setPositiveButton("确认", new MmsDeleteConfirmListener(this, this.position, this.message)).setNegativeButton("取消", new DeleteCancelListener(this)).show();
   }
 }

@@ -7,14 +7,14 @@ import com.ralvivan.areasearch.model.Message;
 /**
  * Deletes the message once the user confirms.
  */
-final class DeleteConfirmListener2
+final class MmsDeleteConfirmListener
   implements DialogInterface.OnClickListener
 {
-  final DeleteClickListener2 parent;
+  final MmsDeleteClickListener parent;
   private final int position;
   private final Message message;
 
-  DeleteConfirmListener2(DeleteClickListener2 deleteClickListener, int position, Message message)
+  MmsDeleteConfirmListener(MmsDeleteClickListener deleteClickListener, int position, Message message)
   {
     this.parent = deleteClickListener;
     this.position = position;

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * 取消对话框事件监听处理
  * 
  */
-final class CancelDialogListener3 implements DialogInterface.OnClickListener {
+final class FriendsCancelDialogListener implements DialogInterface.OnClickListener {
     final FriendsLocationActivity activity;
 
-    CancelDialogListener3(FriendsLocationActivity activity) {
+    FriendsCancelDialogListener(FriendsLocationActivity activity) {
         this.activity = activity;
     }
 
