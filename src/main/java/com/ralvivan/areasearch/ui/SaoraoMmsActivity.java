@@ -50,7 +50,7 @@ public class SaoraoMmsActivity extends Activity
         this.progressDialog.setMessage("正在恢复,请稍候...");
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.show();
-        this.handler.post(new MmsDeleteRunnable(this, paramMessage));
+        this.handler.post(new MmsRestoreRunnable(this, paramMessage));
     }
 
     protected void onCreate(Bundle paramBundle)

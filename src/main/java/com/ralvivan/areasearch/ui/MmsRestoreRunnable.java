@@ -2,11 +2,11 @@ package com.ralvivan.areasearch.ui;
 
 import com.ralvivan.areasearch.model.Message;
 
-final class MmsDeleteRunnable implements Runnable {
+final class MmsRestoreRunnable implements Runnable {
 	final SaoraoMmsActivity activity;
 	private final Message message;
 	
-	MmsDeleteRunnable(SaoraoMmsActivity activity, Message message) {
+	MmsRestoreRunnable(SaoraoMmsActivity activity, Message message) {
 		this.activity = activity;
 		this.message = message;
 	}
