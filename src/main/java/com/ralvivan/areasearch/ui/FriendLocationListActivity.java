@@ -33,7 +33,7 @@ public class FriendLocationListActivity extends Activity {
 
 	/** 读出好友，查出号码归属地，重新显示列表 */
 	final void loadLocations() {
-		SharedPreferences friends = getSharedPreferences(FriendsLocationActivity.FRIENDS, 0);
+		SharedPreferences friends = getSharedPreferences(FriendsLocationActivity.FRIENDS, MODE_PRIVATE);
 		items = new ArrayList<RegionInfo>();
 		for (Map.Entry<String, ?> entry : new TreeMap<String, Object>(friends.getAll()).entrySet()) {
 			String number = entry.getKey();
@@ -65,7 +65,7 @@ public class FriendLocationListActivity extends Activity {
 
 	/** 在后台线程中删除勾选的好友，完成后通知界面重新加载 */
 	final void deleteSelected() {
-		SharedPreferences.Editor edit = getSharedPreferences(FriendsLocationActivity.FRIENDS, 0).edit();
+		SharedPreferences.Editor edit = getSharedPreferences(FriendsLocationActivity.FRIENDS, MODE_PRIVATE).edit();
 		for (int pos : selectedPositions) {
 			edit.remove(items.get(pos).getCityName());
 		}

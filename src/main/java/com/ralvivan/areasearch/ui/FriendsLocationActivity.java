@@ -28,7 +28,7 @@ public class FriendsLocationActivity extends Activity implements View.OnClickLis
 			Toast.makeText(this, "请输入号码", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		getSharedPreferences(FRIENDS, 0).edit().putString(number, name == null ? "" : name).commit();
+		getSharedPreferences(FRIENDS, MODE_PRIVATE).edit().putString(number, name == null ? "" : name).commit();
 		new AlertDialog.Builder(this).setTitle("已添加好友")
 		.setMessage(TextUtils.isEmpty(name) ? number : name + " " + number)
 		.setPositiveButton("继续添加", new FriendsCancelDialogListener(this))

@@ -159,7 +159,7 @@ public class IpSettingActivity extends Activity {
 		setContentView(R.layout.ipset);
 		ipNumberDao = new IpNumberDao(this);
 
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", MODE_PRIVATE);
 		selectedIp = prefs.getString("ipnumber", null);
 		ipList = (ListView) findViewById(R.id.iplist);
 		addIpButton = (Button) findViewById(R.id.addip);

@@ -32,7 +32,7 @@ final class MessageOptionsItemListener
 	      // 0) instead.
 	      if (this.parent.adapter.activity.blockListDao.isWhitelisted(this.message.getPhoneNumber()))
 	      {
-	        Toast.makeText(this.parent.adapter.activity, "该号码已存在白名单中,请先从白名单中移除", 0).show();
+	        Toast.makeText(this.parent.adapter.activity, "该号码已存在白名单中,请先从白名单中移除", Toast.LENGTH_SHORT).show();
 	        break;
 	      }
 	      this.parent.adapter.activity.dbHelper.insert(this.message.getPhoneNumber(), "", 0);
@@ -42,7 +42,7 @@ final class MessageOptionsItemListener
 	      // Refuses to add a number that is already blacklisted and shows a short toast instead.
 	      if (this.parent.adapter.activity.dbHelper.exists(this.message.getPhoneNumber()))
 	      {
-	        Toast.makeText(this.parent.adapter.activity, "该号码已存在黑名单中,请先从黑名单中移除", 0).show();
+	        Toast.makeText(this.parent.adapter.activity, "该号码已存在黑名单中,请先从黑名单中移除", Toast.LENGTH_SHORT).show();
 	        break;
 	      }
 	      this.parent.adapter.activity.blockListDao.addToWhitelist(this.message.getPhoneNumber(), "");

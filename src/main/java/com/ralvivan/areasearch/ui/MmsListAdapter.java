@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvivan.areasearch.AreaSearchApp;
+import com.ralvivan.areasearch.R;
 import com.ralvivan.areasearch.callfilter.PhoneUtils;
 import com.ralvivan.areasearch.model.Message;
 
@@ -59,13 +60,13 @@ final class MmsListAdapter
     if (localView == null)
     {
       holder = new MmsViewHolder(this);
-      localView = this.activity.getLayoutInflater().inflate(2130903064, null);
-      holder.nameView = ((TextView)localView.findViewById(2131165254));
-      holder.timeView = ((TextView)localView.findViewById(2131165255));
-      holder.contentView = ((TextView)localView.findViewById(2131165256));
-      holder.deleteButton = ((TextView)localView.findViewById(2131165258));
-      holder.optionsButton = ((TextView)localView.findViewById(2131165259));
-      holder.detailLayout = ((LinearLayout)localView.findViewById(2131165257));
+      localView = this.activity.getLayoutInflater().inflate(R.layout.saorao_mms_item, null);
+      holder.nameView = ((TextView)localView.findViewById(R.id.unread_status));
+      holder.timeView = ((TextView)localView.findViewById(R.id.mms_time));
+      holder.contentView = ((TextView)localView.findViewById(R.id.mms_content));
+      holder.deleteButton = ((TextView)localView.findViewById(R.id.mms_delete));
+      holder.optionsButton = ((TextView)localView.findViewById(R.id.mms_more));
+      holder.detailLayout = ((LinearLayout)localView.findViewById(R.id.footer_layout));
       localView.setTag(holder);
     }
     else
@@ -75,15 +76,15 @@ final class MmsListAdapter
     // Only the selected row is expanded and shows its action buttons
     if (this.activity.selectedPosition != position)
     {
-      // A collapsed row shows two lines of the body, and 8 removes the detail bar from the layout.
+      // A collapsed row shows two lines of the body, and GONE removes the detail bar from the layout.
       holder.contentView.setMaxLines(2);
-      holder.detailLayout.setVisibility(8);
+      holder.detailLayout.setVisibility(View.GONE);
     }
     else
     {
       // Integer.MAX_VALUE lifts the line limit so the whole body shows.
-      holder.contentView.setMaxLines(2147483647);
-      holder.detailLayout.setVisibility(0);
+      holder.contentView.setMaxLines(Integer.MAX_VALUE);
+      holder.detailLayout.setVisibility(View.VISIBLE);
     }
     Message message = (Message)this.activity.selectedMessages.get(position);
     if (message != null)
@@ -114,9 +115,9 @@ final class MmsListAdapter
       holder.contentView.setText(message.getBody());
       // Status 0 gets one icon and any other status gets the other.
       if (message.getStatus() == 0) {
-        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837534, 0, 0, 0);
+        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sign_unread, 0, 0, 0);
       } else {
-        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837533, 0, 0, 0);
+        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sign_readed, 0, 0, 0);
       }
       // Listeners are replaced on every bind so they hold this row's position and message.
       holder.deleteButton.setOnClickListener(new MmsDeleteClickListener(this, position, message));
