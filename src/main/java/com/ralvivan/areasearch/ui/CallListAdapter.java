@@ -78,8 +78,8 @@ final class CallListAdapter extends BaseAdapter {
             if (contactName.equals(phoneNumber)) {
                 viewHolder.areaView.setText(text);
             } else {
-                String string = "[" + contactName + "] ";
-                viewHolder.areaView.setText(string + text);
+                String namePrefix = "[" + contactName + "] ";
+                viewHolder.areaView.setText(namePrefix + text);
             }
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(item.getStartTime());
             viewHolder.dateView.setText("(" + date + ")");

@@ -23,10 +23,7 @@ final class MessageOptionsClickListener
   @Override
   public final void onClick(View view)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.adapter.activity).setTitle(this.message.getPhoneNumber());
     // The item order in menuItems must match the cases in MessageOptionsItemListener.
-    String[] arrayOfString = this.adapter.activity.menuItems;
-    MessageOptionsItemListener localMessageOptionsItemListener = new MessageOptionsItemListener(this, this.message);
-    localBuilder.setItems(arrayOfString, localMessageOptionsItemListener).show();
+    new AlertDialog.Builder(this.adapter.activity).setTitle(this.message.getPhoneNumber()).setItems(this.adapter.activity.menuItems, new MessageOptionsItemListener(this, this.message)).show();
   }
 }

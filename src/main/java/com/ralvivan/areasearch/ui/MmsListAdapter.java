@@ -56,22 +56,21 @@ final class MmsListAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     MmsViewHolder holder;
-    View localView = convertView;
-    if (localView == null)
+    if (convertView == null)
     {
       holder = new MmsViewHolder(this);
-      localView = this.activity.getLayoutInflater().inflate(R.layout.saorao_mms_item, null);
-      holder.nameView = ((TextView)localView.findViewById(R.id.unread_status));
-      holder.timeView = ((TextView)localView.findViewById(R.id.mms_time));
-      holder.contentView = ((TextView)localView.findViewById(R.id.mms_content));
-      holder.deleteButton = ((TextView)localView.findViewById(R.id.mms_delete));
-      holder.optionsButton = ((TextView)localView.findViewById(R.id.mms_more));
-      holder.detailLayout = ((LinearLayout)localView.findViewById(R.id.footer_layout));
-      localView.setTag(holder);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.saorao_mms_item, null);
+      holder.nameView = ((TextView)convertView.findViewById(R.id.unread_status));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.mms_time));
+      holder.contentView = ((TextView)convertView.findViewById(R.id.mms_content));
+      holder.deleteButton = ((TextView)convertView.findViewById(R.id.mms_delete));
+      holder.optionsButton = ((TextView)convertView.findViewById(R.id.mms_more));
+      holder.detailLayout = ((LinearLayout)convertView.findViewById(R.id.footer_layout));
+      convertView.setTag(holder);
     }
     else
     {
-      holder = (MmsViewHolder)localView.getTag();
+      holder = (MmsViewHolder)convertView.getTag();
     }
     // Only the selected row is expanded and shows its action buttons
     if (this.activity.selectedPosition != position)
@@ -86,7 +85,7 @@ final class MmsListAdapter
       holder.contentView.setMaxLines(Integer.MAX_VALUE);
       holder.detailLayout.setVisibility(View.VISIBLE);
     }
-    Message message = (Message)this.activity.selectedMessages.get(position);
+    Message message = this.activity.selectedMessages.get(position);
     if (message != null)
     {
       String sender = message.getSender();
@@ -123,6 +122,6 @@ final class MmsListAdapter
       holder.deleteButton.setOnClickListener(new MmsDeleteClickListener(this, position, message));
       holder.optionsButton.setOnClickListener(new MessageOptionsClickListener(this, message));
     }
-    return localView;
+    return convertView;
   }
 }
