@@ -63,10 +63,10 @@ final class CallListAdapter extends BaseAdapter {
         if (item != null) {
             String contactName = item.getContactName();
             String phoneNumber = item.getPhoneNumber();
-            String normalizeNumber = PhoneUtils.normalizeNumber(phoneNumber);
+            String normalizedNumber = PhoneUtils.normalizeNumber(phoneNumber);
             // When the cache has nothing for the normalized number, the raw number is shown
             // instead.
-            String text = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(normalizeNumber);
+            String text = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(normalizedNumber);
             if (TextUtils.isEmpty(text)) {
                 text = phoneNumber;
             }
@@ -78,8 +78,8 @@ final class CallListAdapter extends BaseAdapter {
             if (contactName.equals(phoneNumber)) {
                 viewHolder.areaView.setText(text);
             } else {
-                String string = "[" + contactName + "] ";
-                viewHolder.areaView.setText(string + text);
+                String namePrefix = "[" + contactName + "] ";
+                viewHolder.areaView.setText(namePrefix + text);
             }
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(item.getStartTime());
             viewHolder.dateView.setText("(" + date + ")");

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 final class DeleteCancelListener
   implements DialogInterface.OnClickListener
 {
-  final DeleteClickListener2 parent;
+  final MmsDeleteClickListener parent;
 
-  DeleteCancelListener(DeleteClickListener2 paramDeleteClickListener2)
+  DeleteCancelListener(MmsDeleteClickListener deleteClickListener)
   {
-    this.parent = paramDeleteClickListener2;
+    this.parent = deleteClickListener;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

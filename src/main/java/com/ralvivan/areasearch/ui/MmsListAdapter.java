@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvivan.areasearch.AreaSearchApp;
+import com.ralvivan.areasearch.R;
 import com.ralvivan.areasearch.callfilter.PhoneUtils;
 import com.ralvivan.areasearch.model.Message;
 
@@ -37,13 +38,13 @@ final class MmsListAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     return null;
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
@@ -52,76 +53,75 @@ final class MmsListAdapter
    * A recycled row keeps the previous row's state, so every view field is set again below.
    */
   @Override
-  public final View getView(int position, View convertView, ViewGroup arg0)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     MmsViewHolder holder;
-    View localView = convertView;
-    if (localView == null)
+    if (convertView == null)
     {
       holder = new MmsViewHolder(this);
-      localView = this.activity.getLayoutInflater().inflate(2130903064, null);
-      holder.nameView = ((TextView)localView.findViewById(2131165254));
-      holder.timeView = ((TextView)localView.findViewById(2131165255));
-      holder.contentView = ((TextView)localView.findViewById(2131165256));
-      holder.deleteButton = ((TextView)localView.findViewById(2131165258));
-      holder.optionsButton = ((TextView)localView.findViewById(2131165259));
-      holder.detailLayout = ((LinearLayout)localView.findViewById(2131165257));
-      localView.setTag(holder);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.saorao_mms_item, null);
+      holder.nameView = ((TextView)convertView.findViewById(R.id.unread_status));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.mms_time));
+      holder.contentView = ((TextView)convertView.findViewById(R.id.mms_content));
+      holder.deleteButton = ((TextView)convertView.findViewById(R.id.mms_delete));
+      holder.optionsButton = ((TextView)convertView.findViewById(R.id.mms_more));
+      holder.detailLayout = ((LinearLayout)convertView.findViewById(R.id.footer_layout));
+      convertView.setTag(holder);
     }
     else
     {
-      holder = (MmsViewHolder)localView.getTag();
+      holder = (MmsViewHolder)convertView.getTag();
     }
     // Only the selected row is expanded and shows its action buttons
     if (this.activity.selectedPosition != position)
     {
-      // A collapsed row shows two lines of the body, and 8 removes the detail bar from the layout.
+      // A collapsed row shows two lines of the body, and GONE removes the detail bar from the layout.
       holder.contentView.setMaxLines(2);
-      holder.detailLayout.setVisibility(8);
+      holder.detailLayout.setVisibility(View.GONE);
     }
     else
     {
       // Integer.MAX_VALUE lifts the line limit so the whole body shows.
-      holder.contentView.setMaxLines(2147483647);
-      holder.detailLayout.setVisibility(0);
+      holder.contentView.setMaxLines(Integer.MAX_VALUE);
+      holder.detailLayout.setVisibility(View.VISIBLE);
     }
-    Message localMessage = (Message)this.activity.selectedMessages.get(position);
-    if (localMessage != null)
+    Message message = this.activity.selectedMessages.get(position);
+    if (message != null)
     {
-      String str1 = localMessage.getSender();
-      String str2 = localMessage.getPhoneNumber();
-      String str3 = PhoneUtils.normalizeNumber(str2);
+      String sender = message.getSender();
+      String phoneNumber = message.getPhoneNumber();
+      String normalizedNumber = PhoneUtils.normalizeNumber(phoneNumber);
       // The area is looked up by the normalized number; with no cached area the raw number is
       // shown.
-      String str4 = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(str3);
-      if (TextUtils.isEmpty(str4)) {
-        str4 = str2;
+      String cachedName = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(normalizedNumber);
+      if (TextUtils.isEmpty(cachedName)) {
+        cachedName = phoneNumber;
       }
-      if (TextUtils.isEmpty(str1)) {
-        str1 = "未知";
+      if (TextUtils.isEmpty(sender)) {
+        sender = "未知";
       }
-      String str5;
+      String time;
       // If the sender equals the raw number, only the area or number shows. Otherwise sender S
       // with area A shows "[S] A".
-      if (str1.equals(localMessage.getPhoneNumber())) {
-        holder.nameView.setText(str4);
+      if (sender.equals(message.getPhoneNumber())) {
+        holder.nameView.setText(cachedName);
       } else {
-        holder.nameView.setText("[" + str1 + "] " + str4);
+        holder.nameView.setText("[" + sender + "] " + cachedName);
       }
       // Shows month, day and time but no year; the Long is read as epoch milliseconds.
-      str5 = new SimpleDateFormat("MM-dd HH:mm:ss").format(Long.valueOf(localMessage.getReceivedAt()));
-      holder.timeView.setText(str5);
-      holder.contentView.setText(localMessage.getBody());
+      time = new SimpleDateFormat("MM-dd HH:mm:ss").format(Long.valueOf(message.getReceivedAt()));
+      holder.timeView.setText(time);
+      holder.contentView.setText(message.getBody());
       // Status 0 gets one icon and any other status gets the other.
-      if (localMessage.getStatus() == 0) {
-        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837534, 0, 0, 0);
+      if (message.getStatus() == 0) {
+        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sign_unread, 0, 0, 0);
       } else {
-        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837533, 0, 0, 0);
+        holder.nameView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sign_readed, 0, 0, 0);
       }
       // Listeners are replaced on every bind so they hold this row's position and message.
-      holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position, localMessage));
-      holder.optionsButton.setOnClickListener(new MessageOptionsClickListener(this, localMessage));
+      holder.deleteButton.setOnClickListener(new MmsDeleteClickListener(this, position, message));
+      holder.optionsButton.setOnClickListener(new MessageOptionsClickListener(this, message));
     }
-    return localView;
+    return convertView;
   }
 }
