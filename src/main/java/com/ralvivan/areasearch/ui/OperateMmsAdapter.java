@@ -56,10 +56,10 @@ final class OperateMmsAdapter
   public final View getView(int position, View convertView, ViewGroup arg0)
   {
     View localView = convertView;
-    OperateViewHolder2 holder;
+    OperateMmsViewHolder holder;
     if (localView == null)
     {
-      holder = new OperateViewHolder2(this);
+      holder = new OperateMmsViewHolder(this);
       localView = this.activity.getLayoutInflater().inflate(2130903065, null);
       holder.nameView = ((TextView)localView.findViewById(2131165254));
       holder.timeView = ((TextView)localView.findViewById(2131165255));
@@ -69,7 +69,7 @@ final class OperateMmsAdapter
     }
     else
     {
-      holder = (OperateViewHolder2)localView.getTag();
+      holder = (OperateMmsViewHolder)localView.getTag();
     }
     // The checkbox is cleared first, then checked only if this position is selected.
     holder.checkBox.setChecked(false);

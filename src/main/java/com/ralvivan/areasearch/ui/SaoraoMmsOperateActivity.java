@@ -123,7 +123,7 @@ public class SaoraoMmsOperateActivity extends Activity
      * Initialized during construction, so it is ready before onCreate and before either post
      * helper is called.
      */
-    public Handler handler = new OperateHandler2(this);
+    public Handler handler = new OperateMmsHandler(this);
 
     protected void onCreate(Bundle paramBundle)
     {
@@ -154,7 +154,7 @@ public class SaoraoMmsOperateActivity extends Activity
         this.listView = ((ListView) findViewById(android.R.id.list));
         this.adapter = new OperateMmsAdapter(this);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new OperateItemClickListener2(this));
+        this.listView.setOnItemClickListener(new OperateMmsItemClickListener(this));
         this.backButton.setOnClickListener(new OperateFinishClickListener(this));
         this.actionButton.setOnClickListener(new OperateActionClickListener(this));
         this.selectAllToggle.setOnClickListener(new SelectAllClickListener(this));

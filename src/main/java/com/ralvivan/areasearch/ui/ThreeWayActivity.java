@@ -89,7 +89,7 @@ public class ThreeWayActivity extends Activity {
 		selectAllButton = (Button) findViewById(R.id.selectbtn);
 		actionButton = (Button) findViewById(R.id.action);
 		
-		selectAllButton.setOnClickListener(new SelectAllClickListener2(this));
+		selectAllButton.setOnClickListener(new ThreeWaySelectAllClickListener(this));
 		actionButton.setOnClickListener(new RecommendFriendClickListener(this));
 	}
 	

@@ -3,12 +3,12 @@ package com.ralvivan.areasearch.ui;
 import android.view.View;
 
 /** 全选点击监听 */
-final class SelectAllClickListener2 implements View.OnClickListener
+final class ThreeWaySelectAllClickListener implements View.OnClickListener
 {
 	/** 操作的对象 */
     final ThreeWayActivity activity;
 
-   SelectAllClickListener2(ThreeWayActivity target)
+   ThreeWaySelectAllClickListener(ThreeWayActivity target)
     {
         this.activity = target;
     }

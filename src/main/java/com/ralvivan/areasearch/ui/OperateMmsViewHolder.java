@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds an operate row's child views so they are looked up once per inflated row.
  */
-final class OperateViewHolder2
+final class OperateMmsViewHolder
 {
   public CheckBox checkBox;
   public TextView contentView;
@@ -14,7 +14,7 @@ final class OperateViewHolder2
   public TextView timeView;
   final OperateMmsAdapter adapter;
   
-  OperateViewHolder2(OperateMmsAdapter adapter)
+  OperateMmsViewHolder(OperateMmsAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -7,12 +7,12 @@ import android.widget.CheckBox;
 /**
  * Toggles a row's checkbox and keeps the selection set in step with it.
  */
-final class OperateItemClickListener2
+final class OperateMmsItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final SaoraoMmsOperateActivity activity;
 
-  OperateItemClickListener2(SaoraoMmsOperateActivity activity)
+  OperateMmsItemClickListener(SaoraoMmsOperateActivity activity)
   {
     this.activity = activity;
   }

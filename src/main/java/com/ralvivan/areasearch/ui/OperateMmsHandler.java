@@ -6,12 +6,12 @@ import android.os.Message;
 /**
  * Receives completion codes from the batch runnables and updates the operate screen.
  */
-final class OperateHandler2
+final class OperateMmsHandler
   extends Handler
 {
   final SaoraoMmsOperateActivity activity;
 
-  OperateHandler2(SaoraoMmsOperateActivity activity)
+  OperateMmsHandler(SaoraoMmsOperateActivity activity)
   {
     this.activity = activity;
   }
