@@ -79,7 +79,7 @@ public class SaoraoBlackActivity extends Activity {
 		blackList.setAdapter(adapter);
 		blackList
 				.setOnItemClickListener(new BlackItemClickListener(this));
-		addButton.setOnClickListener(new RefreshClickListener(this));
+		addButton.setOnClickListener(new BlackAddClickListener(this));
 	}
 
 	@Override

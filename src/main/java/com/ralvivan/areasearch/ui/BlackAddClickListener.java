@@ -3,10 +3,10 @@ package com.ralvivan.areasearch.ui;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class RefreshClickListener implements OnClickListener {
+final class BlackAddClickListener implements OnClickListener {
 	final SaoraoBlackActivity activity;
 
-	RefreshClickListener(SaoraoBlackActivity activity) {
+	BlackAddClickListener(SaoraoBlackActivity activity) {
 		this.activity = activity;
 	}
 	
