@@ -12,8 +12,8 @@ final class NoOpDialogListener implements DialogInterface.OnClickListener
     /**
      * onClick is empty: a button given this listener has no side effect of its own.
      */
-    NoOpDialogListener(SaoraoWhiteActivity arg1) {
-		this.activity = arg1;
+    NoOpDialogListener(SaoraoWhiteActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

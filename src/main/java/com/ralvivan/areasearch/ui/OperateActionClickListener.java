@@ -16,7 +16,7 @@ final class OperateActionClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.activity.selected.size() > 0) {
       this.activity.showOperateConfirm(this.activity.operation);

@@ -15,8 +15,8 @@ final class OperateHandler extends Handler {
 	 * Message 1 ends a batch delete. The toggle is checked only when every remaining call is
 	 * selected and the list isn't empty.
 	 */
-	public final void handleMessage(Message messages) {
-		switch (messages.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 			case 1:
 				activity.progressDialog.cancel();
 				activity.deleteButton.setText("删除");
@@ -32,6 +32,6 @@ final class OperateHandler extends Handler {
 				break;
 		}
 		
-		super.handleMessage(messages);
+		super.handleMessage(msg);
 	}
 }

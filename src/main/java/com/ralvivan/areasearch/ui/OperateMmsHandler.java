@@ -17,9 +17,9 @@ final class OperateMmsHandler
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Code 2 is sent after a restore and code 1 after a delete. Both close the progress dialog and
     // refresh the list.
@@ -51,6 +51,6 @@ final class OperateMmsHandler
     default:
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -20,9 +20,9 @@ final class OperateMmsItemClickListener
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    CheckBox localCheckBox = (CheckBox)view.findViewById(16908289);
-    localCheckBox.setChecked(!localCheckBox.isChecked());
-    if (localCheckBox.isChecked()) {
+    CheckBox checkBox = (CheckBox)view.findViewById(16908289);
+    checkBox.setChecked(!checkBox.isChecked());
+    if (checkBox.isChecked()) {
       this.activity.selected.add(Integer.valueOf(position));
     } else {
       // Boxing makes this a removal by value; a List's remove(int) would remove by index.

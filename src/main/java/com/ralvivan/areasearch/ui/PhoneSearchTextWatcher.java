@@ -22,8 +22,8 @@ final class PhoneSearchTextWatcher implements TextWatcher {
     
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
-		String input = arg0.toString();
+	public void afterTextChanged(Editable s) {
+		String input = s.toString();
 		// Only a truly empty field clears both views. All-space input becomes "" below and fails
 		// \d+, so nothing changes.
 		if (TextUtils.isEmpty(input))

@@ -22,9 +22,9 @@ final class PinyinComparator implements Comparator
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object first, Object second)
     {
-        return collator.compare(((RegionInfo) obj).getProvinceName(), ((RegionInfo) obj1).getProvinceName());
+        return collator.compare(((RegionInfo) first).getProvinceName(), ((RegionInfo) second).getProvinceName());
     }
 
 }

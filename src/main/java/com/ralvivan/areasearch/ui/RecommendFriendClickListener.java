@@ -24,7 +24,7 @@ final class RecommendFriendClickListener implements View.OnClickListener
      * @see android.view.View.OnClickListener#onClick(android.view.View)
      */
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // 发送信息给选择项
         if (activity.selectedItems == null || activity.selectedItems.size() == 0)

@@ -20,7 +20,7 @@ final class RestoreConfirmListener
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The restore itself is done by the activity's restoreMessage.
     this.parent.parent.adapter.activity.restoreMessage(this.message);

@@ -21,31 +21,31 @@ final class RestoreMessagesRunnable
   @Override
   public final void run()
   {
-    ArrayList localArrayList1 = new ArrayList();
+    ArrayList messagesCopy = new ArrayList();
     // The messages are copied so selected indices still match the original order while rows are
     // removed below.
-    localArrayList1.addAll(this.activity.messages);
-    ArrayList localArrayList2 = new ArrayList();
+    messagesCopy.addAll(this.activity.messages);
+    ArrayList selectedCopy = new ArrayList();
     // The selection is iterated over a copy because entries are removed from it inside the loop.
-    localArrayList2.addAll(this.activity.selected);
-    Iterator localIterator = localArrayList2.iterator();
-    while (localIterator.hasNext())
+    selectedCopy.addAll(this.activity.selected);
+    Iterator iterator = selectedCopy.iterator();
+    while (iterator.hasNext())
     {
-      int i = ((Integer)localIterator.next()).intValue();
-      Message localMessage = (Message)localArrayList1.get(i);
+      int position = ((Integer)iterator.next()).intValue();
+      Message message = (Message)messagesCopy.get(position);
       // find puts the message back into the SMS inbox; only a restored one leaves its record, and
       // a refused one stays in the list and stays selected.
-      if (this.activity.mmsRecordDao.find(localMessage) != null)
+      if (this.activity.mmsRecordDao.find(message) != null)
       {
-        this.activity.mmsRecordDao.delete(localMessage.getSentAt());
-        this.activity.selected.remove(Integer.valueOf(i));
-        this.activity.messages.remove(localMessage);
+        this.activity.mmsRecordDao.delete(message.getSentAt());
+        this.activity.selected.remove(Integer.valueOf(position));
+        this.activity.messages.remove(message);
       }
     }
     // Restored rows have left the list, so each refused one is selected again at its new row.
     for (int k = 0; k < this.activity.selected.size(); k++)
     {
-      Object refused = localArrayList1.get(((Integer)this.activity.selected.get(k)).intValue());
+      Object refused = messagesCopy.get(((Integer)this.activity.selected.get(k)).intValue());
       this.activity.selected.set(k, Integer.valueOf(this.activity.messages.indexOf(refused)));
     }
     this.activity.handler.sendEmptyMessage(2);

@@ -13,8 +13,8 @@ final class SecondWayDataLoader implements Runnable
     /** 操作的对象 */
     final SecondWayActivity activity;
 
-    SecondWayDataLoader(SecondWayActivity arg1) {
-		this.activity = arg1;
+    SecondWayDataLoader(SecondWayActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

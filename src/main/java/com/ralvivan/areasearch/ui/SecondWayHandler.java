@@ -10,8 +10,8 @@ final class SecondWayHandler extends Handler
     /** 操作的对象 */
     final SecondWayActivity activity;
 
-    SecondWayHandler(SecondWayActivity arg1) {
-		this.activity = arg1;
+    SecondWayHandler(SecondWayActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

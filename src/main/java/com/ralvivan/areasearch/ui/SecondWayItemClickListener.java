@@ -14,8 +14,8 @@ final class SecondWayItemClickListener implements AdapterView.OnItemClickListene
     /** 操作的对象 */
     final SecondWayActivity activity;
 
-    SecondWayItemClickListener(SecondWayActivity arg1) {
-		this.activity = arg1;
+    SecondWayItemClickListener(SecondWayActivity activity) {
+		this.activity = activity;
 	}
 
 	/* (non-Javadoc)

@@ -13,8 +13,8 @@ final class ShowTimeSelectListener implements DialogInterface.OnClickListener
 	/** 来电还是拨号 */
 	private final int direction;
 
-    ShowTimeSelectListener(ShowAreaSettingActivity arg1, int direction) {
-		this.activity = arg1;
+    ShowTimeSelectListener(ShowAreaSettingActivity activity, int direction) {
+		this.activity = activity;
 		this.direction = direction;
 	}
 

@@ -20,8 +20,8 @@ final class ThreeWayDataLoader implements Runnable
     /** 操作的对象 */
     final ThreeWayActivity activity;
 
-    ThreeWayDataLoader(ThreeWayActivity arg1) {
-		this.activity = arg1;
+    ThreeWayDataLoader(ThreeWayActivity activity) {
+		this.activity = activity;
 	}
 
 	

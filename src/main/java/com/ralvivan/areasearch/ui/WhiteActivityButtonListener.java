@@ -9,8 +9,8 @@ final class WhiteActivityButtonListener implements View.OnClickListener
     /** 操作的对象 */
     final SaoraoWhiteActivity activity;
 
-    WhiteActivityButtonListener(SaoraoWhiteActivity arg1) {
-		this.activity = arg1;
+    WhiteActivityButtonListener(SaoraoWhiteActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -23,13 +23,13 @@ final class WhiteItemClickListener
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    SearchHistory localSearchHistory = (SearchHistory)this.activity.entries.get(position);
-    String str = localSearchHistory.getSource();
+    SearchHistory white = (SearchHistory)this.activity.entries.get(position);
+    String title = white.getSource();
     // If the entry has no source, the dialog title falls back to the keyword.
-    if (TextUtils.isEmpty(str)) {
-      str = localSearchHistory.getKeyword();
+    if (TextUtils.isEmpty(title)) {
+      title = white.getKeyword();
     }
     // The dialog is built on getParent(), so this activity must be embedded in a parent activity.
-    new AlertDialog.Builder(this.activity.getParent()).setTitle(str).setItems(this.activity.menuItems, new WhiteItemOptionsListener(this, localSearchHistory)).show();
+    new AlertDialog.Builder(this.activity.getParent()).setTitle(title).setItems(this.activity.menuItems, new WhiteItemOptionsListener(this, white)).show();
   }
 }

@@ -23,10 +23,10 @@ final class WhiteItemOptionsListener
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    // paramInt is the index into menuItems: 0 dial, 1 SMS, 2 delete after confirmation, 3 edit.
-    switch (paramInt)
+    // which is the index into menuItems: 0 dial, 1 SMS, 2 delete after confirmation, 3 edit.
+    switch (which)
     {
     case 0: 
       this.parent.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.white.getKeyword())));
@@ -38,13 +38,13 @@ final class WhiteItemOptionsListener
       this.parent.activity.confirmDelete(this.white);
       break;
     case 3:
-      Intent localIntent = new Intent(this.parent.activity, SaoraoAddWhiteActivity.class);
-      Bundle localBundle = new Bundle();
+      Intent intent = new Intent(this.parent.activity, SaoraoAddWhiteActivity.class);
+      Bundle bundle = new Bundle();
       // The whole entry is passed as a Serializable extra under "whiteBean".
-      localBundle.putSerializable("whiteBean", this.white);
-      localIntent.putExtras(localBundle);
+      bundle.putSerializable("whiteBean", this.white);
+      intent.putExtras(bundle);
       // Started from the parent, so result 112 goes to the parent's onActivityResult.
-      this.parent.activity.getParent().startActivityForResult(localIntent, 112);
+      this.parent.activity.getParent().startActivityForResult(intent, 112);
       break;
     default:
       break;

@@ -17,9 +17,9 @@ final class WhiteListAdapter extends BaseAdapter
     /** 操作的对象 */
     final SaoraoWhiteActivity activity;
 
-    WhiteListAdapter(SaoraoWhiteActivity arg1)
+    WhiteListAdapter(SaoraoWhiteActivity activity)
     {
-        this.activity = arg1;
+        this.activity = activity;
     }
 
     /* (non-Javadoc)

@@ -18,10 +18,10 @@ final class WhiteListViewHolder
     ImageView icon;
 
     /** 操作的对象 */
-    WhiteListViewHolder(WhiteListAdapter arg1)
+    WhiteListViewHolder(WhiteListAdapter adapter)
     {
         // One holder per inflated row, stored with setTag, so reused rows skip findViewById.
-        this.adapter = arg1;
+        this.adapter = adapter;
     }
     
     /** 操作的对象 */
