@@ -48,10 +48,10 @@ public class SaoraoActivity extends TabActivity implements TabHost.OnTabChangeLi
 
 		LinearLayout tabMsg = (LinearLayout) inflater.inflate(
 				R.layout.tab_item, null);
-		TextView textView = (TextView) tabMsg.findViewById(R.id.tabText);
-		textView.setCompoundDrawablesWithIntrinsicBounds(null, getResources()
+		TextView msgTabText = (TextView) tabMsg.findViewById(R.id.tabText);
+		msgTabText.setCompoundDrawablesWithIntrinsicBounds(null, getResources()
 				.getDrawable(R.drawable.tab_message), null, null);
-		textView.setText("垃圾短信");
+		msgTabText.setText("垃圾短信");
 
 		// The tab tag is shown as the title by onTabChanged, so renaming a tag changes the title
 		// too.
@@ -64,10 +64,10 @@ public class SaoraoActivity extends TabActivity implements TabHost.OnTabChangeLi
 
 		LinearLayout tabPhone = (LinearLayout) inflater.inflate(
 				R.layout.tab_item, null);
-		TextView textView2 = (TextView) tabPhone.findViewById(R.id.tabText);
-		textView2.setCompoundDrawablesWithIntrinsicBounds(null, getResources()
+		TextView phoneTabText = (TextView) tabPhone.findViewById(R.id.tabText);
+		phoneTabText.setCompoundDrawablesWithIntrinsicBounds(null, getResources()
 				.getDrawable(R.drawable.tab_phone), null, null);
-		textView2.setText("骚扰电话");
+		phoneTabText.setText("骚扰电话");
 
 		tabHost.addTab(tabHost.newTabSpec("骚扰电话").setIndicator(tabPhone)
 				.setContent(intentCall));
@@ -78,10 +78,10 @@ public class SaoraoActivity extends TabActivity implements TabHost.OnTabChangeLi
 
 		LinearLayout tabSetting = (LinearLayout) inflater.inflate(
 				R.layout.tab_item, null);
-		TextView textView3 = (TextView) tabSetting.findViewById(R.id.tabText);
-		textView3.setCompoundDrawablesWithIntrinsicBounds(null, getResources()
+		TextView settingTabText = (TextView) tabSetting.findViewById(R.id.tabText);
+		settingTabText.setCompoundDrawablesWithIntrinsicBounds(null, getResources()
 				.getDrawable(R.drawable.tab_list), null, null);
-		textView3.setText("黑白名单");
+		settingTabText.setText("黑白名单");
 
 		tabHost.addTab(tabHost.newTabSpec("黑白名单").setIndicator(tabSetting)
 				.setContent(intentSetting));

@@ -39,7 +39,7 @@ public class SaoraoAddBlackActivity extends Activity implements
 			if (TextUtils.isEmpty(number)) {
 				Toast.makeText(this, "请输入正确的号码", Toast.LENGTH_SHORT).show();
 			} else {
-				String lable = nameEdit.getText().toString();
+				String label = nameEdit.getText().toString();
 				// Block mode 0 blocks calls and SMS, 1 blocks calls only, 2 blocks SMS only, and
 				// -1 means none is chosen.
 				int mode = callBlockToggle.isChecked()
@@ -56,13 +56,13 @@ public class SaoraoAddBlackActivity extends Activity implements
 					String resultString = "";
 					if (editingBlack != null) {
 						if (blackDao.update(editingBlack.getRecordId(), number,
-								lable, mode)) {
+								label, mode)) {
 							resultString = "修改成功";
 						} else {
 							resultString = "修改失败";
 						}
 					} else {
-						if (blackDao.insert(number, lable, mode)) {
+						if (blackDao.insert(number, label, mode)) {
 							resultString = "添加成功";
 						} else {
 							resultString = "添加失败";

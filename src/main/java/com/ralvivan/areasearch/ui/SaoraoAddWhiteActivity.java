@@ -27,7 +27,7 @@ public class SaoraoAddWhiteActivity extends Activity implements
 	EditText numberEdit;
 	Button confirmButton;
 	Button cancelButton;
-	LinearLayout nameLayout;
+	LinearLayout modeLayout;
 	WhitelistDao whiteDao;
 	BlackNumberDao blackDao;
 	SearchHistory editingWhite;
@@ -39,7 +39,7 @@ public class SaoraoAddWhiteActivity extends Activity implements
 			if (TextUtils.isEmpty(number)) {
 				Toast.makeText(this, "请输入正确的号码", Toast.LENGTH_SHORT).show();
 			} else {
-				String lable = nameEdit.getText().toString();
+				String label = nameEdit.getText().toString();
 				// A number may not be on both lists; it must be removed from the blacklist first.
 				if (blackDao.exists(number)) // 在黑名单中
 				{
@@ -50,13 +50,13 @@ public class SaoraoAddWhiteActivity extends Activity implements
 					if (editingWhite != null) {
 						// getSavedAt() is the key that picks which whitelist row is updated.
 						if (whiteDao.updateEntry(editingWhite.getSavedAt(),
-								number, lable)) {
+								number, label)) {
 							message = "修改成功";
 						} else {
 							message = "修改失败";
 						}
 					} else {
-						if (whiteDao.addToWhitelist(number, lable)) {
+						if (whiteDao.addToWhitelist(number, label)) {
 							message = "添加成功";
 						} else {
 							message = "添加失败";
@@ -88,13 +88,13 @@ public class SaoraoAddWhiteActivity extends Activity implements
 		numberEdit = (EditText) this.findViewById(R.id.psiteedit);
 		confirmButton = (Button) this.findViewById(R.id.okbutton);
 		cancelButton = (Button) this.findViewById(R.id.cancelbutton);
-		nameLayout = (LinearLayout) this.findViewById(R.id.llayoutone);
+		modeLayout = (LinearLayout) this.findViewById(R.id.llayoutone);
 		// Hides the block-mode toggles, which a whitelist entry does not have.
-		nameLayout.setVisibility(View.GONE);
-		Bundle blackBundle = getIntent().getExtras();
-		if (blackBundle != null) {
+		modeLayout.setVisibility(View.GONE);
+		Bundle whiteBundle = getIntent().getExtras();
+		if (whiteBundle != null) {
 			// In the record, source holds the label and keyword holds the number.
-			editingWhite = (SearchHistory) blackBundle
+			editingWhite = (SearchHistory) whiteBundle
 					.getSerializable("whiteBean");
 			String currentTitle = editingWhite.getSource();
 			if (!TextUtils.isEmpty(currentTitle))// 判断标题

@@ -43,7 +43,7 @@ public class SaoraoBlackActivity extends Activity {
 	}
 
 	public final void confirmDelete(PlaceRecord targetBean) {
-		AlertDialog deleteDialog = new AlertDialog.Builder(getParent())
+		new AlertDialog.Builder(getParent())
 				.setTitle("提示").setMessage("确认删除此条信息？").setPositiveButton(
 						"确认", new DeleteConfirmListener(this, targetBean))
 				.setNegativeButton("取消", new NoOpClickListener(this)).show();

@@ -119,17 +119,17 @@ public class SaoraoBlackWhiteActivity extends ActivityGroup implements
 
 		pageViews = new ArrayList();
 
-		Intent toIntend1 = new Intent(this, SaoraoBlackActivity.class);
-		Intent toIntend3 = new Intent(this, SaoraoWhiteActivity.class);
+		Intent blackIntent = new Intent(this, SaoraoBlackActivity.class);
+		Intent whiteIntent = new Intent(this, SaoraoWhiteActivity.class);
 		// Start order sets page order: page 0 is the blacklist and page 1 is the whitelist.
-		Window window1 = activityManager.startActivity("Activity1",
-				toIntend1);
-		Window window3 = activityManager.startActivity("Activity3",
-				toIntend3);
-		View view1 = window1.getDecorView();
-		View view3 = window3.getDecorView();
-		pageViews.add(view1);
-		pageViews.add(view3);
+		Window blackWindow = activityManager.startActivity("Activity1",
+				blackIntent);
+		Window whiteWindow = activityManager.startActivity("Activity3",
+				whiteIntent);
+		View blackPage = blackWindow.getDecorView();
+		View whitePage = whiteWindow.getDecorView();
+		pageViews.add(blackPage);
+		pageViews.add(whitePage);
 		pager.setAdapter(new BlackWhitePagerAdapter(pageViews));
 
 		// 页面切换监听

@@ -34,9 +34,9 @@ public class SaoraoCallActivity extends Activity
      * Creates the three DAOs, binds the list and attaches the adapter and click listener. Loading
      * the rows is left to onStart.
      */
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.callfilter_call_history);
         this.callRecordDao = new CallInfoDao(this);
         this.dbHelper = new BlackNumberDao(this);
@@ -50,14 +50,14 @@ public class SaoraoCallActivity extends Activity
     }
 
     
-    public boolean onMenuItemSelected(int paramInt, MenuItem paramMenuItem)
+    public boolean onMenuItemSelected(int featureId, MenuItem item)
     {
-        int featureId = paramMenuItem.getItemId();
+        int itemId = item.getItemId();
         boolean selected = false;
         // With no selected calls, neither menu action runs, super is skipped and false is
         // returned.
         if(selectedCalls != null && selectedCalls.size() != 0){
-            switch (featureId)
+            switch (itemId)
             {
             default:
               break;
@@ -76,21 +76,21 @@ public class SaoraoCallActivity extends Activity
                 break;
             }
             // Reached only when the list is non-empty, after the chosen action has been started.
-            selected = super.onMenuItemSelected(paramInt, paramMenuItem);
+            selected = super.onMenuItemSelected(featureId, item);
         }
         
         return selected;
     }
 
     
-    public boolean onPrepareOptionsMenu(Menu paramMenu)
+    public boolean onPrepareOptionsMenu(Menu menu)
     {
         // Clearing first matters because this runs each time the menu opens; without it the items
         // would pile up. Ids 0 and 1 are the switch cases in onMenuItemSelected.
-        paramMenu.clear();
-        paramMenu.add(0, 0, 0, "全部删除");
-        paramMenu.add(0, 1, 0, "批量删除");
-        return super.onPrepareOptionsMenu(paramMenu);
+        menu.clear();
+        menu.add(0, 0, 0, "全部删除");
+        menu.add(0, 1, 0, "批量删除");
+        return super.onPrepareOptionsMenu(menu);
     }
 
     /**

@@ -89,9 +89,9 @@ public class SaoraoCallOperateActivity extends Activity
                 .setNegativeButton("取消", new CancelDialogListener(this)).show();
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.callfilter_call_operate);
         this.progressDialog = new ProgressDialog(this);
         this.callRecordDao = new CallInfoDao(this);

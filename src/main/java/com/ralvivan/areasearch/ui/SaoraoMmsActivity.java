@@ -44,18 +44,18 @@ public class SaoraoMmsActivity extends Activity
      * The indeterminate progress dialog is shown before the work is queued, so it is already
      * visible while the runnable runs.
      */
-    public final void restoreMessage(Message paramMessage)
+    public final void restoreMessage(Message message)
     {
         this.progressDialog.setTitle("提示");
         this.progressDialog.setMessage("正在恢复,请稍候...");
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.show();
-        this.handler.post(new MmsDeleteRunnable(this, paramMessage));
+        this.handler.post(new MmsDeleteRunnable(this, message));
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.callfilter_mms_history);
         this.mmsRecordDao = new MessageDao(this);
         this.blockListDao = new WhitelistDao(this);
@@ -70,13 +70,13 @@ public class SaoraoMmsActivity extends Activity
     }
 
 	@Override
-    public boolean onMenuItemSelected(int paramInt, MenuItem paramMenuItem)
+    public boolean onMenuItemSelected(int featureId, MenuItem item)
     {
-        int featureId = paramMenuItem.getItemId();
+        int itemId = item.getItemId();
 		boolean selected = false;
 		// With no selected messages, nothing happens and false is returned without calling super.
 		if(selectedMessages != null && selectedMessages.size() != 0){
-			switch (featureId)
+			switch (itemId)
 			{
 			default:
 			  break;
@@ -102,22 +102,22 @@ public class SaoraoMmsActivity extends Activity
         		startActivity(i);
 		        break;
 			}
-			selected = super.onMenuItemSelected(paramInt, paramMenuItem);
+			selected = super.onMenuItemSelected(featureId, item);
 		}
 	
 	    return selected;
 	}
 
 	@Override
-    public boolean onPrepareOptionsMenu(Menu paramMenu)
+    public boolean onPrepareOptionsMenu(Menu menu)
     {
         // Cleared on every preparation so the items are not added twice. Ids 0, 1 and 2 are the
         // switch cases above.
-        paramMenu.clear();
-        paramMenu.add(0, 0, 0, "全部删除");
-        paramMenu.add(0, 1, 0, "批量删除");
-        paramMenu.add(0, 2, 0, "批量恢复");
-        return super.onPrepareOptionsMenu(paramMenu);
+        menu.clear();
+        menu.add(0, 0, 0, "全部删除");
+        menu.add(0, 1, 0, "批量删除");
+        menu.add(0, 2, 0, "批量恢复");
+        return super.onPrepareOptionsMenu(menu);
     }
 
     public Handler handler = new MmsHandler(this);

@@ -76,16 +76,16 @@ public class SaoraoMmsOperateActivity extends Activity
      * The string picks the confirmation wording and is also handed to the positive-button
      * listener, which decides what to run.
      */
-    public final void showOperateConfirm(String paramString)
+    public final void showOperateConfirm(String action)
     {
-        String localStringBuilder = "确认执行";
-        if ("delete".equals(paramString))
-            localStringBuilder = localStringBuilder+"删除操作？";
+        String message = "确认执行";
+        if ("delete".equals(action))
+            message = message+"删除操作？";
         else
-            localStringBuilder = localStringBuilder+"恢复操作？";
+            message = message+"恢复操作？";
 
-        new AlertDialog.Builder(this).setTitle("提示").setMessage(localStringBuilder)
-                .setPositiveButton("确认", new OperationConfirmListener(this, paramString))
+        new AlertDialog.Builder(this).setTitle("提示").setMessage(message)
+                .setPositiveButton("确认", new OperationConfirmListener(this, action))
                 .setNegativeButton("取消", new OperationCancelListener(this)).show();
     }
 
@@ -125,16 +125,16 @@ public class SaoraoMmsOperateActivity extends Activity
      */
     public Handler handler = new OperateMmsHandler(this);
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.callfilter_mms_operate);
         this.mmsRecordDao = new MessageDao(this);
         this.progressDialog = new ProgressDialog(this);
         this.operation = getIntent().getStringExtra("operate");
         // Replaces the initial empty list with the caller's "msglist" extra, which the selection
         // methods then index into.
-        this.messages = ((ArrayList) getIntent().getParcelableArrayListExtra("msglist"));
+        this.messages = getIntent().getParcelableArrayListExtra("msglist");
         this.backButton = ((TextView) findViewById(R.id.backButton));
         this.titleView = ((TextView) findViewById(R.id.middleTitle));
         this.actionButton = ((Button) findViewById(android.R.id.button1));

@@ -29,13 +29,13 @@ public class SaoraoModeActivity extends Activity
      * Unchecks all four boxes, then checks at most one, so they behave like a radio group. A value
      * outside 1 to 4 leaves none checked.
      */
-    private void selectMode(int paramInt)
+    private void selectMode(int mode)
     {
       this.smartBlockCheck.setChecked(false);
       this.blackListCheck.setChecked(false);
       this.whiteListCheck.setChecked(false);
       this.allBlockCheck.setChecked(false);
-      switch (paramInt)
+      switch (mode)
       {
       case 1:
         this.smartBlockCheck.setChecked(true);
@@ -58,36 +58,36 @@ public class SaoraoModeActivity extends Activity
      * Each row saves its mode number under "block_mode" and then updates the checkboxes. Clicks on
      * any other view are ignored.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        SharedPreferences.Editor localEditor = this.prefs.edit();
-        if (paramView == this.smartBlockRow)
+        SharedPreferences.Editor editor = this.prefs.edit();
+        if (view == this.smartBlockRow)
         {
             // commit() writes synchronously, so SaoraoSettingActivity reads the new value as soon
             // as this screen returns.
-            localEditor.putInt("block_mode", 1).commit();
+            editor.putInt("block_mode", 1).commit();
             selectMode(1);
         }
-        else if (paramView == this.blackListRow)
+        else if (view == this.blackListRow)
         {
-            localEditor.putInt("block_mode", 2).commit();
+            editor.putInt("block_mode", 2).commit();
             selectMode(2);
         }
-        else if (paramView == this.whiteListRow)
+        else if (view == this.whiteListRow)
         {
-            localEditor.putInt("block_mode", 3).commit();
+            editor.putInt("block_mode", 3).commit();
             selectMode(3);
         }
-        else if (paramView == this.allBlockRow)
+        else if (view == this.allBlockRow)
         {
-            localEditor.putInt("block_mode", 4).commit();
+            editor.putInt("block_mode", 4).commit();
             selectMode(4);
         }
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.callfilter_block_mode);
         // Mode 0 is MODE_PRIVATE. The "setting" file and its keys are shared with
         // SaoraoSettingActivity.

@@ -33,8 +33,8 @@ public class SaoraoSettingActivity extends Activity implements
 	 * Mode numbers 1 to 4 match those written by SaoraoModeActivity. Any other value leaves the
 	 * label unchanged.
 	 */
-	private void updateModeLabel(int paramInt) {
-		switch (paramInt) {
+	private void updateModeLabel(int mode) {
+		switch (mode) {
 		case 1:
 			this.modeLabel.setText("当前模式:智能拦截");
 			break;
@@ -55,23 +55,23 @@ public class SaoraoSettingActivity extends Activity implements
 	 * matching call_mode, and 123 is the mode screen.
 	 */
 	protected void onActivityResult(int request, int resultCode, Intent data) {
-		SharedPreferences.Editor localEditor = this.prefs.edit();
+		SharedPreferences.Editor editor = this.prefs.edit();
 		switch (request) {
 		case 100:
 			this.callModeLabel.setText("当前模式:返回忙音");
-			localEditor.putInt("call_mode", 100).commit();
+			editor.putInt("call_mode", 100).commit();
 			break;
 		case 101:
 			this.callModeLabel.setText("当前模式:返回空号");
-			localEditor.putInt("call_mode", 101).commit();
+			editor.putInt("call_mode", 101).commit();
 			break;
 		case 102:
 			this.callModeLabel.setText("当前模式:返回已关机");
-			localEditor.putInt("call_mode", 102).commit();
+			editor.putInt("call_mode", 102).commit();
 			break;
 		case 103:
 			this.callModeLabel.setText("当前模式:返回已停机");
-			localEditor.putInt("call_mode", 103).commit();
+			editor.putInt("call_mode", 103).commit();
 			break;
 		case 123:
 			// SaoraoModeActivity has already saved the mode itself, so this only re-reads it to
@@ -100,8 +100,8 @@ public class SaoraoSettingActivity extends Activity implements
 	
 	
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.callfilter_setting);
 		this.prefs = getSharedPreferences("setting",Context.MODE_PRIVATE);
 		this.backButton = ((TextView) findViewById(R.id.backButton));

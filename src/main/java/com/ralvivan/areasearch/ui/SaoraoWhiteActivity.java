@@ -34,13 +34,13 @@ public class SaoraoWhiteActivity extends Activity {
 		this.handler.post(new DataLoadRunnable(this));
 	}
 
-	public final void confirmDelete(SearchHistory paramSearchHistory) {
+	public final void confirmDelete(SearchHistory white) {
 		// The parent activity is the dialog context, so this only works when the activity is
 		// embedded as a child. getParent() is null otherwise.
 		new AlertDialog.Builder(getParent()).setTitle("提示")
 				.setMessage("确认删除此条信息？")
 				.setPositiveButton("确认",
-						new DeleteWhiteItemListener(this, paramSearchHistory))
+						new DeleteWhiteItemListener(this, white))
 				.setNegativeButton("取消", new NoOpDialogListener(this)).show();
 	}
 
@@ -67,8 +67,8 @@ public class SaoraoWhiteActivity extends Activity {
 				.setTitle("添加来源").setItems(options, new AddWayChooserListener(this)).show();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Log.i("EXAMPLE_area", "WHITE onCreate...");
 		setContentView(R.layout.callfilter_block_list);
 		this.blockListDao = new WhitelistDao(this);
