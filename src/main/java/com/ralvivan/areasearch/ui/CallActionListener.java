@@ -54,18 +54,18 @@ final class CallActionListener implements DialogInterface.OnClickListener {
 			case 3:
 				// A number already in the other list is refused, so this menu never puts one
 				// number in both lists. No toast appears when the insert returns false.
-				if (parent.activity.blockListDao.isWhitelisted(info.getPhoneNumber())) {
+				if (parent.activity.whiteDao.isWhitelisted(info.getPhoneNumber())) {
 					Toast.makeText(parent.activity, "该号码已存在白名单中,请先从白名单中移除", Toast.LENGTH_SHORT).show();
-				} else if (parent.activity.dbHelper.insert(info.getPhoneNumber(), "", 0)) {
+				} else if (parent.activity.blackDao.insert(info.getPhoneNumber(), "", 0)) {
 					Toast.makeText(parent.activity, "添加成功", Toast.LENGTH_SHORT).show();
 				}
 				break;
 				
 			// add to white list
 			case 4:
-				if (parent.activity.dbHelper.exists(info.getPhoneNumber())) {
+				if (parent.activity.blackDao.exists(info.getPhoneNumber())) {
 					Toast.makeText(parent.activity, "该号码已存在黑名单中,请先从黑名单中移除", Toast.LENGTH_SHORT).show();
-				} else if (parent.activity.blockListDao.addToWhitelist(info.getPhoneNumber(), "")) {
+				} else if (parent.activity.whiteDao.addToWhitelist(info.getPhoneNumber(), "")) {
 					Toast.makeText(parent.activity, "添加成功", Toast.LENGTH_SHORT).show();
 				}
 				break;

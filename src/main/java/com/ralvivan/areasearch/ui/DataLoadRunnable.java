@@ -19,7 +19,7 @@ final class DataLoadRunnable implements Runnable
     {
         // entries is replaced before message 101 is sent, so whatever handles 101 sees the freshly
         // queried list.
-        activity.entries = activity.blockListDao.queryAll();
+        activity.entries = activity.whiteDao.queryAll();
         
         // 通知加载完成
         activity.handler.sendEmptyMessage(101);

@@ -33,7 +33,7 @@ final class DeleteWhiteItemListener implements DialogInterface.OnClickListener
         activity.adapter.notifyDataSetChanged();
         
         // 从数据库删除
-        activity.blockListDao.delete(item.getSavedAt());
+        activity.whiteDao.delete(item.getSavedAt());
         
         // 数据改变，需要重新刷新显示数据项
         activity.updateEmptyView();

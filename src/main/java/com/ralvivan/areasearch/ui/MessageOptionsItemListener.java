@@ -30,22 +30,22 @@ final class MessageOptionsItemListener
 	    case 0:
 	      // Refuses to add a number that is already whitelisted and shows a short toast (duration
 	      // 0) instead.
-	      if (this.parent.adapter.activity.blockListDao.isWhitelisted(this.message.getPhoneNumber()))
+	      if (this.parent.adapter.activity.whiteDao.isWhitelisted(this.message.getPhoneNumber()))
 	      {
 	        Toast.makeText(this.parent.adapter.activity, "该号码已存在白名单中,请先从白名单中移除", 0).show();
 	        break;
 	      }
-	      this.parent.adapter.activity.dbHelper.insert(this.message.getPhoneNumber(), "", 0);
+	      this.parent.adapter.activity.blackDao.insert(this.message.getPhoneNumber(), "", 0);
 	      break;
 
 	    case 1:
 	      // Refuses to add a number that is already blacklisted and shows a short toast instead.
-	      if (this.parent.adapter.activity.dbHelper.exists(this.message.getPhoneNumber()))
+	      if (this.parent.adapter.activity.blackDao.exists(this.message.getPhoneNumber()))
 	      {
 	        Toast.makeText(this.parent.adapter.activity, "该号码已存在黑名单中,请先从黑名单中移除", 0).show();
 	        break;
 	      }
-	      this.parent.adapter.activity.blockListDao.addToWhitelist(this.message.getPhoneNumber(), "");
+	      this.parent.adapter.activity.whiteDao.addToWhitelist(this.message.getPhoneNumber(), "");
 	      break;
 
 	    case 2:

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 public class SaoraoCallActivity extends Activity
 {
     CallInfoDao callRecordDao;
-    BlackNumberDao dbHelper;
-    WhitelistDao blockListDao;
+    BlackNumberDao blackDao;
+    WhitelistDao whiteDao;
     ListView callListView;
     RelativeLayout emptyView;
     CallListAdapter adapter;
@@ -39,8 +39,8 @@ public class SaoraoCallActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.callfilter_call_history);
         this.callRecordDao = new CallInfoDao(this);
-        this.dbHelper = new BlackNumberDao(this);
-        this.blockListDao = new WhitelistDao(this);
+        this.blackDao = new BlackNumberDao(this);
+        this.whiteDao = new WhitelistDao(this);
         this.callListView = ((ListView) findViewById(android.R.id.list));
         this.emptyView =((RelativeLayout) findViewById(android.R.id.empty));
 

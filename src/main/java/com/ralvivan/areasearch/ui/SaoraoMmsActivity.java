@@ -24,8 +24,8 @@ import java.util.ArrayList;
 public class SaoraoMmsActivity extends Activity
 {
     MessageDao mmsRecordDao;
-    BlackNumberDao dbHelper;
-    WhitelistDao blockListDao;
+    BlackNumberDao blackDao;
+    WhitelistDao whiteDao;
     ListView listView;
     RelativeLayout emptyView;
     LinearLayout footerLayout;
@@ -58,8 +58,8 @@ public class SaoraoMmsActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.callfilter_mms_history);
         this.mmsRecordDao = new MessageDao(this);
-        this.blockListDao = new WhitelistDao(this);
-        this.dbHelper = new BlackNumberDao(this);
+        this.whiteDao = new WhitelistDao(this);
+        this.blackDao = new BlackNumberDao(this);
         this.progressDialog = new ProgressDialog(this);
         this.listView = ((ListView) findViewById(android.R.id.list));
           this.emptyView = ((RelativeLayout) findViewById(android.R.id.empty));

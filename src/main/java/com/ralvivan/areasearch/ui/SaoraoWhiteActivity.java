@@ -22,7 +22,7 @@ public class SaoraoWhiteActivity extends Activity {
 	ScrollView emptyView;
 	ListView listView;
 	Button addButton;
-	WhitelistDao blockListDao;
+	WhitelistDao whiteDao;
 	WhiteListAdapter adapter;
 	List entries = new ArrayList();
 	String[] menuItems = new String[]{"呼叫", "发信息", "删除", "修改"};
@@ -71,7 +71,7 @@ public class SaoraoWhiteActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.i("EXAMPLE_area", "WHITE onCreate...");
 		setContentView(R.layout.callfilter_block_list);
-		this.blockListDao = new WhitelistDao(this);
+		this.whiteDao = new WhitelistDao(this);
 		this.adapter = new WhiteListAdapter(this);
 		this.listView = ((ListView) findViewById(android.R.id.list));
 		this.emptyView = ((ScrollView) findViewById(android.R.id.empty));
