@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ralvivan.areasearch.AreaSearchApp;
+import com.ralvivan.areasearch.R;
 import com.ralvivan.areasearch.callfilter.PhoneUtils;
 import com.ralvivan.areasearch.model.Message;
 
@@ -38,13 +39,13 @@ final class OperateMmsAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     return null;
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
@@ -53,58 +54,56 @@ final class OperateMmsAdapter
    * A recycled row keeps the previous row's check state and text, so each is set again below.
    */
   @Override
-  public final View getView(int position, View convertView, ViewGroup arg0)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = convertView;
     OperateMmsViewHolder holder;
-    if (localView == null)
+    if (convertView == null)
     {
       holder = new OperateMmsViewHolder(this);
-      localView = this.activity.getLayoutInflater().inflate(2130903065, null);
-      holder.nameView = ((TextView)localView.findViewById(2131165254));
-      holder.timeView = ((TextView)localView.findViewById(2131165255));
-      holder.contentView = ((TextView)localView.findViewById(2131165256));
-      holder.checkBox = ((CheckBox)localView.findViewById(16908289));
-      localView.setTag(holder);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.saorao_mms_operate_item, null);
+      holder.nameView = ((TextView)convertView.findViewById(R.id.unread_status));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.mms_time));
+      holder.contentView = ((TextView)convertView.findViewById(R.id.mms_content));
+      holder.checkBox = ((CheckBox)convertView.findViewById(android.R.id.checkbox));
+      convertView.setTag(holder);
     }
     else
     {
-      holder = (OperateMmsViewHolder)localView.getTag();
+      holder = (OperateMmsViewHolder)convertView.getTag();
     }
     // The checkbox is cleared first, then checked only if this position is selected.
     holder.checkBox.setChecked(false);
     if (this.activity.selected.contains(Integer.valueOf(position))) {
       holder.checkBox.setChecked(true);
     }
-    Message localMessage = (Message)this.activity.messages.get(position);
-    if (localMessage != null)
+    Message message = (Message)this.activity.messages.get(position);
+    if (message != null)
     {
-      String str1 = localMessage.getSender();
-      String str2 = localMessage.getPhoneNumber();
-      String str3 = PhoneUtils.normalizeNumber(str2);
+      String sender = message.getSender();
+      String phoneNumber = message.getPhoneNumber();
+      String normalizedNumber = PhoneUtils.normalizeNumber(phoneNumber);
       // The area is looked up by the normalized number; with no cached area the raw number is
       // shown.
-      String str4 = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(str3);
-      if (TextUtils.isEmpty(str4)) {
-        str4 = str2;
+      String area = AreaSearchApp.areaCache == null ? null : AreaSearchApp.areaCache.get(normalizedNumber);
+      if (TextUtils.isEmpty(area)) {
+        area = phoneNumber;
       }
       // A missing sender gets a fixed placeholder, which then shows in brackets before the area.
-      if (TextUtils.isEmpty(str1)) {
-        str1 = "未知";
+      if (TextUtils.isEmpty(sender)) {
+        sender = "未知";
       }
-      String str5;
       // If the sender equals the raw number, only the area or number shows; otherwise "[sender]
       // area".
-      if (str1.equals(localMessage.getPhoneNumber())) {
-        holder.nameView.setText(str4);
+      if (sender.equals(message.getPhoneNumber())) {
+        holder.nameView.setText(area);
       } else {
-        holder.nameView.setText("[" + str1 + "] " + str4);
+        holder.nameView.setText("[" + sender + "] " + area);
       }
       // Unlike the message list, this format includes the year.
-      str5 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(localMessage.getReceivedAt()));
-      holder.timeView.setText(str5);
-      holder.contentView.setText(localMessage.getBody());
+      String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(message.getReceivedAt()));
+      holder.timeView.setText(time);
+      holder.contentView.setText(message.getBody());
     }
-    return localView;
+    return convertView;
   }
 }

@@ -20,7 +20,7 @@ final class OperateMmsItemClickListener
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    CheckBox checkBox = (CheckBox)view.findViewById(16908289);
+    CheckBox checkBox = (CheckBox)view.findViewById(android.R.id.checkbox);
     checkBox.setChecked(!checkBox.isChecked());
     if (checkBox.isChecked()) {
       this.activity.selected.add(Integer.valueOf(position));
