@@ -1,6 +1,7 @@
 package com.ralvivan.areasearch.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -91,7 +92,7 @@ public class SaoraoModeActivity extends Activity
         setContentView(R.layout.callfilter_block_mode);
         // Mode 0 is MODE_PRIVATE. The "setting" file and its keys are shared with
         // SaoraoSettingActivity.
-        this.prefs = getSharedPreferences("setting",0);
+        this.prefs = getSharedPreferences("setting",Context.MODE_PRIVATE);
         this.backButton =  ((TextView)findViewById(R.id.backButton));
         this.titleView = ((TextView)findViewById(R.id.middleTitle));
         this.titleView.setText("拦截模式");

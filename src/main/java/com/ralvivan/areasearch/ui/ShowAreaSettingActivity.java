@@ -2,6 +2,7 @@ package com.ralvivan.areasearch.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -179,7 +180,7 @@ public class ShowAreaSettingActivity extends Activity implements OnClickListener
 		// Prefs is assigned here, not in onCreate, so it is null until the first start. The
 		// dialogs that read it open only from clicks, which come later. Mode 0 keeps the file
 		// private to the app.
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		super.onStart();
 	}
 }

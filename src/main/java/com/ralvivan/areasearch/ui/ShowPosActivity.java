@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -40,7 +41,7 @@ public class ShowPosActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.simple);
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		type = getIntent().getIntExtra("type", 0);
 		hintView = (TextView) findViewById(R.id.hint);
 	}
@@ -84,14 +85,14 @@ public class ShowPosActivity extends Activity {
 		layoutParams.y += 20;
 		// The overlay takes no focus and lets touches outside it pass to the windows behind.
 		layoutParams.flags = LayoutParams.FLAG_NOT_TOUCH_MODAL | LayoutParams.FLAG_NOT_FOCUSABLE;
-		layoutParams.format = -3;
+		layoutParams.format = PixelFormat.TRANSLUCENT;
 		// TYPE_PHONE draws above other applications, which needs the system alert window
 		// permission.
 		layoutParams.type = LayoutParams.TYPE_PHONE;
 		// With this gravity, x and y are offsets from the top centre of the screen.
 		layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		
 		int textSize = 18;
 		int textColor = R.color.black;

@@ -69,6 +69,6 @@ public class TelAreaSearchActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		MediaLauncher.launch((Context) this, "YOUR_APP_KEY", "k-hiapk");
+		MediaLauncher.launch(this, "YOUR_APP_KEY", "k-hiapk");
 	}
 }
