@@ -80,8 +80,7 @@ final class OperateListAdapter extends BaseAdapter {
             if (contactName.equals(phoneNumber)) {
                 viewHolder.areaView.setText(text);
             } else {
-                String string = "[" + contactName + "] ";
-                viewHolder.areaView.setText(string + text);
+                viewHolder.areaView.setText("[" + contactName + "] " + text);
             }
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(callInfo.getStartTime());
             viewHolder.dateView.setText("(" + date + ")");

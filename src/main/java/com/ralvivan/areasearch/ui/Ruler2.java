@@ -31,7 +31,6 @@ public class Ruler2 extends View {
 	public Ruler2(Context context, AttributeSet attr) {
 		super(context, attr);
 		this.activity = (ThreeWayActivity) context;
-		float height = getHeight();
 		// getHeight() is still 0 here, so sectionHeight starts as the letter count until the first
 		// onDraw.
 		sectionHeight = letters.length();

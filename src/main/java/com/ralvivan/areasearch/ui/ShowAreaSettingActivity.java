@@ -39,15 +39,15 @@ public class ShowAreaSettingActivity extends Activity implements OnClickListener
 	 * item 0 for type 1.
 	 */
 	private void showTimeDialog(int type) {
-		int when = 0;
+		int showTimePos = 0;
 		if (type == 0) {
-			when = prefs.getInt("in_showtime_pos", 2);
+			showTimePos = prefs.getInt("in_showtime_pos", 2);
 		} else {
-			when = prefs.getInt("out_showtime_pos", 0);
+			showTimePos = prefs.getInt("out_showtime_pos", 0);
 		}
 		// The listener gets the type so the chosen item is saved under the matching key.
 		new AlertDialog.Builder(this).setTitle(R.string.showtime)
-		.setSingleChoiceItems(R.array.showtime, when, new ShowTimeSelectListener(this, type))
+		.setSingleChoiceItems(R.array.showtime, showTimePos, new ShowTimeSelectListener(this, type))
 		.setNegativeButton("取消", new CancelDialogListener2(this))
 		.show();
 	}

@@ -52,23 +52,23 @@ public class ThreeWayActivity extends Activity {
 	}
 	
 	// Maps each capital initial to its first position in the list; all other initials share "#".
-	public static Map buildIndex(List files) {
+	public static Map buildIndex(List list) {
 		Map index = new HashMap();  
-		for (Object obj : files) {
-			RegionInfo info = (RegionInfo) obj;
-			String streetName = info.getStreetName();
+		for (Object item : list) {
+			RegionInfo info = (RegionInfo) item;
+			String letter = info.getStreetName();
 			// Only a single capital letter counts as its own key. Lowercase or longer names share
 			// "#", and a null name throws.
-			if (streetName.matches("[A-Z]")) {
-				if (!index.containsKey(streetName)) {
+			if (letter.matches("[A-Z]")) {
+				if (!index.containsKey(letter)) {
 					// Only the first position per key is kept, so the list must be grouped by
 					// initial. For example, A, A, b, C gives A→0, #→2, C→3. Each indexOf scans the
 					// list again.
-					index.put(streetName, files.indexOf(info)); 
+					index.put(letter, list.indexOf(info)); 
 				}
 			} else {
 				if (!index.containsKey("#")) {
-					index.put("#", files.indexOf(info));
+					index.put("#", list.indexOf(info));
 				}
 			}
 		} 

@@ -43,7 +43,7 @@ final class ThreeWayDataLoader implements Runnable
         activity.items = new ArrayList<RegionInfo>();
         
         // 首字母不是字母的联系人
-        List<RegionInfo> maybe = new ArrayList<RegionInfo>();
+        List<RegionInfo> otherItems = new ArrayList<RegionInfo>();
         
         // 遍历数据
         Set<Map.Entry<String, String>> entrySet = AreaSearchApp.areaCache.entrySet();
@@ -51,17 +51,17 @@ final class ThreeWayDataLoader implements Runnable
         {
             RegionInfo info = new RegionInfo();
             // areaCache maps number to name: the key becomes cityName and the value provinceName.
-            String citiName = entry.getValue();
-            info.setProvinceName(citiName);
+            String name = entry.getValue();
+            info.setProvinceName(name);
             info.setCityName(entry.getKey());
             
             // 获取名称首字母作为索引
             String letter = "#";
             // Index letter: pinyin of the name's first character, its first letter, upper-cased. A
             // name whose pinyin starts with "z" gets "Z", and an empty name keeps "#".
-            if (!TextUtils.isEmpty(citiName))
+            if (!TextUtils.isEmpty(name))
             {
-                letter = PinyinConverter.toPinyin(citiName.charAt(0) + "");
+                letter = PinyinConverter.toPinyin(name.charAt(0) + "");
                 // 取首字母
                 letter = letter.charAt(0) + "";
                 letter = letter.toUpperCase();
@@ -77,7 +77,7 @@ final class ThreeWayDataLoader implements Runnable
             else
             {
                 // 其余的放到单独的列表，排在最后
-                maybe.add(info);
+                otherItems.add(info);
             }
         }
         
@@ -85,12 +85,12 @@ final class ThreeWayDataLoader implements Runnable
         Collections.sort(activity.items, new PinyinComparator(activity));
         // Entries whose letter is not A to Z, including "#", are sorted on their own and appended
         // after all lettered ones.
-        if (maybe.size() > 0)
+        if (otherItems.size() > 0)
         {
-            Collections.sort(maybe, new PinyinComparator(activity));
+            Collections.sort(otherItems, new PinyinComparator(activity));
             // indexMap is built after this append, so its positions match the final order of
             // items.
-            activity.items.addAll(activity.items.size(), maybe);
+            activity.items.addAll(activity.items.size(), otherItems);
         }
         
         // 建立索引
