@@ -22,9 +22,9 @@ final class PinyinComparator implements Comparator
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object first, Object second)
     {
-        return collator.compare(((RegionInfo) obj).getName(), ((RegionInfo) obj1).getName());
+        return collator.compare(((RegionInfo) first).getName(), ((RegionInfo) second).getName());
     }
 
 }

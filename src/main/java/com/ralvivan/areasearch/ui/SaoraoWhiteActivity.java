@@ -22,7 +22,7 @@ public class SaoraoWhiteActivity extends Activity {
 	ScrollView emptyView;
 	ListView listView;
 	Button addButton;
-	WhitelistDao blockListDao;
+	WhitelistDao whiteDao;
 	WhiteListAdapter adapter;
 	List entries = new ArrayList();
 	String[] menuItems = new String[]{"呼叫", "发信息", "删除", "修改"};
@@ -34,13 +34,13 @@ public class SaoraoWhiteActivity extends Activity {
 		this.handler.post(new DataLoadRunnable(this));
 	}
 
-	public final void confirmDelete(SearchHistory paramSearchHistory) {
+	public final void confirmDelete(SearchHistory white) {
 		// The parent activity is the dialog context, so this only works when the activity is
 		// embedded as a child. getParent() is null otherwise.
 		new AlertDialog.Builder(getParent()).setTitle("提示")
 				.setMessage("确认删除此条信息？")
 				.setPositiveButton("确认",
-						new DeleteWhiteItemListener(this, paramSearchHistory))
+						new DeleteWhiteItemListener(this, white))
 				.setNegativeButton("取消", new NoOpDialogListener(this)).show();
 	}
 
@@ -67,11 +67,11 @@ public class SaoraoWhiteActivity extends Activity {
 				.setTitle("添加来源").setItems(options, new AddWayChooserListener(this)).show();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Log.i("EXAMPLE_area", "WHITE onCreate...");
 		setContentView(R.layout.callfilter_block_list);
-		this.blockListDao = new WhitelistDao(this);
+		this.whiteDao = new WhitelistDao(this);
 		this.adapter = new WhiteListAdapter(this);
 		this.listView = ((ListView) findViewById(android.R.id.list));
 		this.emptyView = ((ScrollView) findViewById(android.R.id.empty));

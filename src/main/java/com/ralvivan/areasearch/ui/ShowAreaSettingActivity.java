@@ -2,6 +2,7 @@ package com.ralvivan.areasearch.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -38,15 +39,15 @@ public class ShowAreaSettingActivity extends Activity implements OnClickListener
 	 * item 0 for type 1.
 	 */
 	private void showTimeDialog(int type) {
-		int when = 0;
+		int showTimePos = 0;
 		if (type == 0) {
-			when = prefs.getInt("in_showtime_pos", 2);
+			showTimePos = prefs.getInt("in_showtime_pos", 2);
 		} else {
-			when = prefs.getInt("out_showtime_pos", 0);
+			showTimePos = prefs.getInt("out_showtime_pos", 0);
 		}
 		// The listener gets the type so the chosen item is saved under the matching key.
 		new AlertDialog.Builder(this).setTitle(R.string.showtime)
-		.setSingleChoiceItems(R.array.showtime, when, new ShowTimeSelectListener(this, type))
+		.setSingleChoiceItems(R.array.showtime, showTimePos, new ShowTimeSelectListener(this, type))
 		.setNegativeButton("取消", new ShowTimeCancelListener(this))
 		.show();
 	}
@@ -179,7 +180,7 @@ public class ShowAreaSettingActivity extends Activity implements OnClickListener
 		// Prefs is assigned here, not in onCreate, so it is null until the first start. The
 		// dialogs that read it open only from clicks, which come later. Mode 0 keeps the file
 		// private to the app.
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		super.onStart();
 	}
 }

@@ -6,20 +6,20 @@ import android.os.Message;
 /**
  * Receives completion codes from the batch runnables and updates the operate screen.
  */
-final class OperateHandler2
+final class OperateMmsHandler
   extends Handler
 {
   final SaoraoMmsOperateActivity activity;
 
-  OperateHandler2(SaoraoMmsOperateActivity activity)
+  OperateMmsHandler(SaoraoMmsOperateActivity activity)
   {
     this.activity = activity;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Code 2 is sent after a restore and code 1 after a delete. Both close the progress dialog and
     // refresh the list.
@@ -51,6 +51,6 @@ final class OperateHandler2
     default:
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -7,12 +7,12 @@ import android.widget.CheckBox;
 /**
  * Toggles a row's checkbox and keeps the selection set in step with it.
  */
-final class OperateItemClickListener2
+final class OperateMmsItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final SaoraoMmsOperateActivity activity;
 
-  OperateItemClickListener2(SaoraoMmsOperateActivity activity)
+  OperateMmsItemClickListener(SaoraoMmsOperateActivity activity)
   {
     this.activity = activity;
   }
@@ -20,9 +20,9 @@ final class OperateItemClickListener2
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    CheckBox localCheckBox = (CheckBox)view.findViewById(16908289);
-    localCheckBox.setChecked(!localCheckBox.isChecked());
-    if (localCheckBox.isChecked()) {
+    CheckBox checkBox = (CheckBox)view.findViewById(android.R.id.checkbox);
+    checkBox.setChecked(!checkBox.isChecked());
+    if (checkBox.isChecked()) {
       this.activity.selected.add(Integer.valueOf(position));
     } else {
       // Boxing makes this a removal by value; a List's remove(int) would remove by index.
