@@ -3,10 +3,10 @@ package com.nd.dianjin.other;
 final class PollingThread extends Thread
 {
 
-    PollingThread(SyncWorker syncworker)
+    PollingThread(SyncWorker worker)
     {
         super();
-        poller = syncworker;
+        poller = worker;
     }
 
     public final void run()
@@ -20,9 +20,9 @@ final class PollingThread extends Thread
                 poller.poll(1);
                 Thread.sleep(1000L);
             }
-            catch (InterruptedException interruptedexception)
+            catch (InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
             }
         }
     }

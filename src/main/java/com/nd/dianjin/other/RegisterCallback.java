@@ -9,13 +9,13 @@ final class RegisterCallback implements RegisterResultListener {
         if (data != null && data.length > 0) {
             this.registry.retryCount = 0;
             this.registry.cachedData = data;
-            RegisterManager.access$1000(this.registry, data);
+            RegisterManager.notifyCallbacks(this.registry, data);
             return;
         }
         DebugLog.debug("test", "注册失败");
         if (++this.registry.retryCount == 10) {
             this.registry.retryCount = 0;
-            RegisterManager.access$1000(this.registry, null);
+            RegisterManager.notifyCallbacks(this.registry, null);
             return;
         }
         this.registry.retryHandler.sendEmptyMessageDelayed(0, 30000L);

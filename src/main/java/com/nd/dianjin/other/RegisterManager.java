@@ -50,7 +50,7 @@ public class RegisterManager {
         return new RegisterCallback(this);
     }
 
-    static void access$1000(RegisterManager manager, byte[] data) {
+    static void notifyCallbacks(RegisterManager manager, byte[] data) {
         manager.notifyCallbacks(data);
     }
 

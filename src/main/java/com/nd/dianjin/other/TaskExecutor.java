@@ -31,23 +31,23 @@ public class TaskExecutor
      * Status 11 drops the task. While the pool holds more than maxIdleTasks (3), idle tasks unused
      * for over 3000 ms are quit and removed, scanning from the end, until fewer than 3 remain.
      */
-    private void recycleTask(Task task, int i)
+    private void recycleTask(Task task, int status)
     {
         synchronized (this)
         {
-            if (i == 11)
+            if (status == 11)
             {
                 tasks.remove(task);
             }
             if (tasks.size() > maxIdleTasks)
             {
-                for (i = tasks.size() - 1; i >= 0; i--)
+                for (int i = tasks.size() - 1; i >= 0; i--)
                 {
-                    Task task1 = (Task)tasks.get(i);
-                    if (task1.getStatus() == 0 && isExpired(task1))
+                    Task candidate = (Task)tasks.get(i);
+                    if (candidate.getStatus() == 0 && isExpired(candidate))
                     {
-                        task1.quit();
-                        tasks.remove(task1);
+                        candidate.quit();
+                        tasks.remove(candidate);
                     }
                     if (tasks.size() < maxIdleTasks)
                     {
@@ -59,14 +59,14 @@ public class TaskExecutor
         }
     }
 
-    static void access$600(TaskExecutor executor, Task task, int i)
+    static void recycleTask(TaskExecutor executor, Task task, int status)
     {
-        executor.recycleTask(task, i);
+        executor.recycleTask(task, status);
     }
 
     private boolean isExpired(Task task)
     {
-        return System.currentTimeMillis() - task.getLastActiveTime() > (long)timeoutMillis;
+        return System.currentTimeMillis() - task.getLastActiveTime() > timeoutMillis;
     }
 
     /**
@@ -101,9 +101,9 @@ public class TaskExecutor
         {
             Thread.sleep(1L);
         }
-        catch (InterruptedException interruptedexception)
+        catch (InterruptedException e)
         {
-            interruptedexception.printStackTrace();
+            e.printStackTrace();
         }
         Task task = findIdleTask();
         if (task == null)

@@ -4,23 +4,23 @@ final class TaskStatusAdapter
     implements TaskListener
 {
 
-    private TaskStatusAdapter(TaskExecutor taskexecutor)
+    private TaskStatusAdapter(TaskExecutor executor)
     {
         super();
-        owner = taskexecutor;
+        owner = executor;
     }
 
-    TaskStatusAdapter(TaskExecutor taskexecutor, byte byte0)
+    TaskStatusAdapter(TaskExecutor executor, byte byte0)
     {
-        this(taskexecutor);
+        this(executor);
     }
 
     /**
      * Forwards every task status change to the owner's recycleTask.
      */
-    public final void onStatusChanged(Task task, int i)
+    public final void onStatusChanged(Task task, int status)
     {
-        TaskExecutor.access$600(owner, task, i);
+        TaskExecutor.recycleTask(owner, task, status);
     }
 
     final TaskExecutor owner;
