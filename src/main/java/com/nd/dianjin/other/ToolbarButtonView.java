@@ -1,6 +1,7 @@
 package com.nd.dianjin.other;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -9,30 +10,29 @@ final class ToolbarButtonView extends LinearLayout
 
     /**
      * A square button, buttonSize pixels on each side, centred in a weight-1 cell. The icon file
-     * name s also picks its click action.
+     * name also picks its click action.
      */
-    public ToolbarButtonView(WebDialog webdialog, Context context, String s)
+    public ToolbarButtonView(WebDialog dialog, Context context, String iconName)
     {
         super(context);
-        owner = webdialog;
+        owner = dialog;
         button = new ImageButton(context);
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams((int)webdialog.buttonSize, (int)webdialog.buttonSize);
-        button.setLayoutParams(layoutparams);
-        button.setBackgroundDrawable(webdialog.loadDrawable(s));
-        button.setOnClickListener(new ToolbarClickListener(this, s, context));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)dialog.buttonSize, (int)dialog.buttonSize);
+        button.setLayoutParams(params);
+        button.setBackgroundDrawable(dialog.loadDrawable(iconName));
+        button.setOnClickListener(new ToolbarClickListener(this, iconName, context));
         // Sets the same square size a second time; these params replace the earlier ones.
-        layoutparams = new LinearLayout.LayoutParams((int)webdialog.buttonSize, (int)webdialog.buttonSize);
-        button.setLayoutParams(layoutparams);
-        layoutparams = new LinearLayout.LayoutParams(-2, -2, 1.0F);
-        setLayoutParams(layoutparams);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        params = new LinearLayout.LayoutParams((int)dialog.buttonSize, (int)dialog.buttonSize);
+        button.setLayoutParams(params);
+        params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0F);
+        setLayoutParams(params);
+        setGravity(Gravity.CENTER);
         addView(button);
     }
 
-    public final void setIcon(String s)
+    public final void setIcon(String iconName)
     {
-        button.setBackgroundDrawable(owner.loadDrawable(s));
+        button.setBackgroundDrawable(owner.loadDrawable(iconName));
     }
 
     private ImageButton button;

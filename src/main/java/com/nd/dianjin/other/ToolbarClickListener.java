@@ -8,11 +8,11 @@ import android.view.View;
 final class ToolbarClickListener implements android.view.View.OnClickListener
 {
 
-    ToolbarClickListener(ToolbarButtonView toolbarbuttonview, String s, Context context)
+    ToolbarClickListener(ToolbarButtonView view, String iconName, Context context)
     {
         super();
-        toolbar = toolbarbuttonview;
-        iconName = s;
+        toolbar = view;
+        this.iconName = iconName;
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ final class ToolbarClickListener implements android.view.View.OnClickListener
         if (iconName.equals("dianjin_new_out.png"))
         {
             Uri uri = Uri.parse(toolbar.owner.webView.getUrl());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } else
         if (iconName.equals("dianjin_new_exit.png"))
