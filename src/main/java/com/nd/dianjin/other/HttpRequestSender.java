@@ -9,6 +9,7 @@ import java.net.UnknownHostException;
 import java.util.Locale;
 
 import org.apache.http.HttpHost;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
@@ -37,8 +38,8 @@ final class HttpRequestSender
     static boolean sendRequest(String path, String method, byte body[])
     {
         boolean wifi = NetworkUtil.isWifi();
-        SchemeRegistry schemeregistry = new SchemeRegistry();
-        schemeregistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+        SchemeRegistry schemeRegistry = new SchemeRegistry();
+        schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         BasicHttpParams params = new BasicHttpParams();
         HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
         HttpProtocolParams.setContentCharset(params, "UTF-8");
@@ -63,24 +64,24 @@ final class HttpRequestSender
         HttpConnectionParams.setSoTimeout(params, timeout);
         // A new client and connection manager are built on every call, so no connection is kept
         // between requests.
-        ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(params, schemeregistry);
-        DefaultHttpClient defaulthttpclient = new DefaultHttpClient(manager, params);
+        ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(params, schemeRegistry);
+        DefaultHttpClient client = new DefaultHttpClient(manager, params);
         // Use the system proxy when not on wifi and one is configured
         if (!wifi && !TextUtils.isEmpty(Proxy.getDefaultHost()))
         {
-            HttpHost httphost = new HttpHost(Proxy.getDefaultHost(), Proxy.getDefaultPort());
-            defaulthttpclient.getParams().setParameter("http.route.default-proxy", httphost);
+            HttpHost proxy = new HttpHost(Proxy.getDefaultHost(), Proxy.getDefaultPort());
+            client.getParams().setParameter("http.route.default-proxy", proxy);
         }
         try
         {
             // The server's base address is the "dianjin.server" setting (a system property).
-            StringBuilder stringbuilder = new StringBuilder(System.getProperty("dianjin.server", "http://127.0.0.1:8080"));
-            stringbuilder.append(path);
+            StringBuilder url = new StringBuilder(System.getProperty("dianjin.server", "http://127.0.0.1:8080"));
+            url.append(path);
             // The method is matched case-sensitively against "POST" and "PUT" only.
             HttpUriRequest request = null;
             if ("POST".equals(method))
             {
-                HttpPost post = new HttpPost(stringbuilder.toString());
+                HttpPost post = new HttpPost(url.toString());
                 request = post;
                 ByteArrayEntity entity = new ByteArrayEntity(body);
                 entity.setContentEncoding("UTF-8");
@@ -90,7 +91,7 @@ final class HttpRequestSender
             } else
             if ("PUT".equals(method))
             {
-                HttpPut put = new HttpPut(stringbuilder.toString());
+                HttpPut put = new HttpPut(url.toString());
                 request = put;
                 ByteArrayEntity entity = new ByteArrayEntity(body);
                 entity.setContentEncoding("UTF-8");
@@ -104,8 +105,8 @@ final class HttpRequestSender
                 request.setHeader("Accept-Language", language);
             }
             request.setHeader("Accept-Encoding", "gzip,deflate");
-            int statusCode = defaulthttpclient.execute(request).getStatusLine().getStatusCode();
-            return statusCode == 200;
+            int statusCode = client.execute(request).getStatusLine().getStatusCode();
+            return statusCode == HttpStatus.SC_OK;
         }
         catch (SocketException e)
         {
@@ -131,7 +132,7 @@ final class HttpRequestSender
         {
             // Runs after every return or catch and releases the connections of this per-call
             // client.
-            defaulthttpclient.getConnectionManager().shutdown();
+            client.getConnectionManager().shutdown();
         }
     }
 }
