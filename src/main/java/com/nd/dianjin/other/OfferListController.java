@@ -179,13 +179,13 @@ public class OfferListController implements XListView.XListViewListener {
 	public void onRefresh() {
 
 		// 延时重新加载数据
-		uiHandler.postDelayed(new LoadMoreRunnable(this), 1000);
+		uiHandler.postDelayed(new PullRefreshRunnable(this), 1000);
 
 	}
 
 	@Override
 	public void onLoadMore() {
-		uiHandler.postDelayed(new RefreshRunnable(this), 1000);
+		uiHandler.postDelayed(new PullLoadRunnable(this), 1000);
 	}
 
 	public void registerDownloadReceiver() {

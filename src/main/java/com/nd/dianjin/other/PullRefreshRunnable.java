@@ -1,9 +1,9 @@
 package com.nd.dianjin.other;
 
-final class LoadMoreRunnable implements Runnable {
+final class PullRefreshRunnable implements Runnable {
 	final OfferListController controller;
 
-	LoadMoreRunnable(OfferListController controller) {
+	PullRefreshRunnable(OfferListController controller) {
 		this.controller = controller;
 	}
 

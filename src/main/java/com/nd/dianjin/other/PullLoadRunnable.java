@@ -1,9 +1,9 @@
 package com.nd.dianjin.other;
 
-final class RefreshRunnable implements Runnable {
+final class PullLoadRunnable implements Runnable {
 	final OfferListController controller;
 
-	RefreshRunnable(OfferListController controller) {
+	PullLoadRunnable(OfferListController controller) {
 		this.controller = controller;
 	}
 
