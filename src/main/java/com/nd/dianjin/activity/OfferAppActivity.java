@@ -175,7 +175,7 @@ public class OfferAppActivity extends Activity implements
         Drawable iconDrawable = ThemeResource.getDrawable(this, styleInfo.getIndicatorImageName());
         ViewPagerTitleIndicator indicator = new ViewPagerTitleIndicator(this, iconDrawable, styleInfo.getSelectedColor());
         indicator.setOnItemClickListener(this);
-        indicator.setVisbilityTitleCount(2);
+        indicator.setVisibleTitleCount(2);
         indicator.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return indicator;
     }

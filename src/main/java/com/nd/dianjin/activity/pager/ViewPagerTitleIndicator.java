@@ -252,8 +252,8 @@ public class ViewPagerTitleIndicator extends View {
     /**
      * Must be set before measuring, because itemWidth is derived from it.
      */
-    public void setVisbilityTitleCount(int visibilityTitleCount) {
-    	this.visibleCount = visibilityTitleCount;
+    public void setVisibleTitleCount(int visibleCount) {
+    	this.visibleCount = visibleCount;
     }
 
     /** Told of a tap on a title, with the page index and title there. */
