@@ -28,8 +28,8 @@ public class AdBannerCallback implements AdBannerListener {
      * Each failure raises the fail count by one and posts message 101 after 30 s.
      */
     @Override // com.nd.dianjin.other.AdBannerListener
-    public void onFailed(String str) {
-        DebugLog.print(str);
+    public void onFailed(String reason) {
+        DebugLog.print(reason);
         if (AdBanner.getHandler(this.banner) != null) {
             if (AdBanner.getListener(this.banner) != null) {
                 AdBanner.getListener(this.banner).onReceiveFailed();

@@ -14,8 +14,8 @@ final class InitialLoadListener extends WebServiceListener {
 	}
 
 	@Override
-	public final void onResponse(int errorCode, Object obj) {
-		OfferResponse response = (OfferResponse) obj;
+	public final void onResponse(int errorCode, Object result) {
+		OfferResponse response = (OfferResponse) result;
 		controller.finishRefresh();
 		if (errorCode == 0) {
 			// Counts only this response's apps. A first page of 10 reports 10 loaded, whatever was

@@ -9,15 +9,15 @@ public class OfferBannerResponseListener extends WebServiceListener {
     }
 
     @Override // com.nd.dianjin.webservice.WebServiceListener
-    public void onResponse(int i, Object obj) {
-        onBannerInfo(i, (OfferResponse) obj);
+    public void onResponse(int code, Object result) {
+        onBannerInfo(code, (OfferResponse) result);
     }
 
     /**
      * Every response restarts playback after mRefreshInterval, whatever its code; the response
      * itself is never read.
      */
-    public void onBannerInfo(int i, OfferResponse offerResponse) {
+    public void onBannerInfo(int code, OfferResponse response) {
         this.banner.playDelayed(this.banner.mRefreshInterval);
     }
 

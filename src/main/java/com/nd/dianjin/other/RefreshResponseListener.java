@@ -15,9 +15,9 @@ final class RefreshResponseListener extends WebServiceListener {
 	}
 
 	@Override
-	public final void onResponse(int errorCode, Object webCode) {
+	public final void onResponse(int errorCode, Object result) {
 
-		OfferResponse response = (OfferResponse) webCode;
+		OfferResponse response = (OfferResponse) result;
 		// Always stops both refresh and load-more indicators, success or not.
 		controller.finishRefresh();
 

@@ -14,7 +14,7 @@ final class ScrollToExpandedHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message textView) {
+	public final void handleMessage(Message msg) {
 		View view = controller.getOfferAdapter().getExpandedView();
 		if (view != null) {
 
@@ -24,20 +24,20 @@ final class ScrollToExpandedHandler extends Handler {
 
 			// Pixels the button row extends below the screen, e.g. top 1200 + height 90 − 1280 =
 			// 10.
-			int visibleButtonsPixels = (expandedViewPos + view.getHeight())
+			int hiddenPixels = (expandedViewPos + view.getHeight())
 					- (ScreenUtils.getScreenSize(controller.context)[1]);
-			if (visibleButtonsPixels > 0) {
+			if (hiddenPixels > 0) {
 				// Older API levels scroll instantly with scrollBy.
-				if (Build.VERSION.SDK_INT > 7) {
-					controller.listView.smoothScrollBy(visibleButtonsPixels,
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
+					controller.listView.smoothScrollBy(hiddenPixels,
 							500);
 				} else {
-					controller.listView.scrollBy(0, visibleButtonsPixels);
+					controller.listView.scrollBy(0, hiddenPixels);
 				}
 			}
 
 		}
 
-		super.handleMessage(textView);
+		super.handleMessage(msg);
 	}
 }
