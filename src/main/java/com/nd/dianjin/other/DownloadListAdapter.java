@@ -153,20 +153,20 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
         }
     }
 
-    private void bindStatusText(AppInfo app, TextView statusTexxt) {
+    private void bindStatusText(AppInfo app, TextView statusText) {
         // Any other state clears the text, so a recycled row drops its previous status.
         switch (app.getAppInstallState()) {
         case APP_DOWNLOAD_PAUSE:
-            statusTexxt.setText("暂停");
+            statusText.setText("暂停");
             break;
         case APP_DOWNLOADING:
-            statusTexxt.setText("下载中");
+            statusText.setText("下载中");
             break;
         case APP_DOWNLOADED_NOT_INSTALL:
-            statusTexxt.setText("下载完成");
+            statusText.setText("下载完成");
             break;
         default:
-            statusTexxt.setText("");
+            statusText.setText("");
             break;
         }
 
@@ -236,7 +236,7 @@ public class DownloadListAdapter extends BaseExpandableListAdapter implements Vi
     }
 
     private ImageView createIconView() {
-        ImageView iconImageView = (ImageView) new ImageView(context);
+        ImageView iconImageView = new ImageView(context);
         iconImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         int iconWidth = DensityUtil.dipToPx(context, 43);
         int iconHeight = DensityUtil.dipToPx(context, 48);

@@ -16,10 +16,10 @@ public class ScreenshotGalleryAdapter extends BaseAdapter {
     private Context context;
     private String[] urls;
 
-    public ScreenshotGalleryAdapter(Context context, String[] urlsString) {
+    public ScreenshotGalleryAdapter(Context context, String[] urls) {
         this.context = context;
 
-        this.urls = urlsString;
+        this.urls = urls;
     }
 
     /**
@@ -57,7 +57,7 @@ public class ScreenshotGalleryAdapter extends BaseAdapter {
 
         // Builds a new ImageView on every call, so convertView is never reused. Each view is sized
         // at 260x320 dp, converted to pixels.
-        ImageView iconImageView = (ImageView) new ImageView(context);
+        ImageView iconImageView = new ImageView(context);
         int imageWidth = DensityUtil.dipToPx(context, 260);
         int imageHeight = DensityUtil.dipToPx(context, 320);
         iconImageView.setLayoutParams(new Gallery.LayoutParams(imageWidth, imageHeight));
