@@ -227,20 +227,20 @@ public class OfferAppAdapter extends BaseAdapter implements
 	}
 
 	/**
-	 * If b is true, the button gets an enabled pressed-state background; otherwise it gets the
+	 * If enabled, the button gets an enabled pressed-state background; otherwise it gets the
 	 * disabled one. If that image fails to load, the previous background stays.
 	 */
-	private void styleButton(Button btnDelete, boolean b) {
+	private void styleButton(Button button, boolean enabled) {
 
-		btnDelete.setEnabled(b);
-		if (b) {
-			ThemeResource.setPressedBackground(activity, btnDelete,
+		button.setEnabled(enabled);
+		if (enabled) {
+			ThemeResource.setPressedBackground(activity, button,
 					"dianjin_app_detail_press.9.png",
 					"dianjin_app_detail.9.png");
 
 		} else {
 			try {
-				btnDelete
+				button
 						.setBackgroundDrawable(NinePatchLoader
 								.load(
 										activity,
@@ -396,15 +396,15 @@ public class OfferAppAdapter extends BaseAdapter implements
 	 * 左边为图标，右边上面为app名，此layout用于包装整体布局
 	 */
 	private LinearLayout createItemLayout() {
-		LinearLayout itemlayout = new LinearLayout(activity);
+		LinearLayout itemLayout = new LinearLayout(activity);
 		// Keeps the child buttons from taking focus away from the list row.
-		itemlayout
+		itemLayout
 				.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		itemlayout.setLayoutParams(new AbsListView.LayoutParams(
+		itemLayout.setLayoutParams(new AbsListView.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		itemlayout.setOrientation(LinearLayout.VERTICAL);
+		itemLayout.setOrientation(LinearLayout.VERTICAL);
 		final DisplayMetrics dm = new DisplayMetrics();
 		WindowManager wm = (WindowManager) activity.getApplicationContext()
 				.getSystemService(Context.WINDOW_SERVICE);
@@ -417,9 +417,9 @@ public class OfferAppAdapter extends BaseAdapter implements
 		} else {
 			res = "dianjin_listviewbackground.png";
 		}
-		itemlayout.setBackgroundDrawable(ThemeResource.getDrawable(activity,
+		itemLayout.setBackgroundDrawable(ThemeResource.getDrawable(activity,
 				res));
-		return itemlayout;
+		return itemLayout;
 	}
 
 	/**
@@ -458,9 +458,9 @@ public class OfferAppAdapter extends BaseAdapter implements
 		// 创建容器
 		ItemViewHolder holder = new ItemViewHolder();
 
-		LinearLayout itemlayout = createItemLayout();
+		LinearLayout itemLayout = createItemLayout();
 		// 上面的用于绘制图标和介绍的layout
-		RelativeLayout contenLayout = createContentRow();
+		RelativeLayout contentLayout = createContentRow();
 
 		ImageView imgIcon = createIconView();
 		TextView txtAppname = createAppNameView();
@@ -468,13 +468,13 @@ public class OfferAppAdapter extends BaseAdapter implements
 		DownloadBar downloadBar = createDownloadBar();
 		Button btnInstall = createInstallButton();
 
-		contenLayout.addView(imgIcon);
-		contenLayout.addView(txtAppname);
-		contenLayout.addView(txtAppsummary);
-		contenLayout.addView(downloadBar);
-		contenLayout.addView(btnInstall);
+		contentLayout.addView(imgIcon);
+		contentLayout.addView(txtAppname);
+		contentLayout.addView(txtAppsummary);
+		contentLayout.addView(downloadBar);
+		contentLayout.addView(btnInstall);
 
-		itemlayout.addView(contenLayout);
+		itemLayout.addView(contentLayout);
 
 		// 下面的用于点击后显示详细信息和删除按钮的layout
 		LinearLayout btnLayout = createButtonRow();
@@ -487,9 +487,9 @@ public class OfferAppAdapter extends BaseAdapter implements
 		btnLayout.addView(btnDelete);
 
 		// 向外面的layout中添加内容
-		itemlayout.addView(btnLayout);
+		itemLayout.addView(btnLayout);
 
-		holder.contentLayout = contenLayout;
+		holder.contentLayout = contentLayout;
 		holder.appNameView = txtAppname;
 		holder.summaryView = txtAppsummary;
 		holder.iconView = imgIcon;
@@ -500,9 +500,9 @@ public class OfferAppAdapter extends BaseAdapter implements
 		holder.downloadBar = downloadBar;
 
 		// getView depends on this tag to find the holder of a recycled row.
-		itemlayout.setTag(holder);
+		itemLayout.setTag(holder);
 
-		return itemlayout;
+		return itemLayout;
 	}
 
 	private void openDetail(AppInfo app) {
@@ -524,17 +524,17 @@ public class OfferAppAdapter extends BaseAdapter implements
 	 */
 	private RelativeLayout createContentRow() {
 		// 放置图标，App名字，App描述等
-		RelativeLayout contenLayout = new RelativeLayout(activity);
+		RelativeLayout contentLayout = new RelativeLayout(activity);
 		// onClick treats id 10102 as a row tap and forwards the position to itemListener.
-		contenLayout.setId(10102);
-		contenLayout.setPadding(DensityUtil.dipToPx(activity, 10.0F), 0, 0, 0);
+		contentLayout.setId(10102);
+		contentLayout.setPadding(DensityUtil.dipToPx(activity, 10.0F), 0, 0, 0);
 		int height = DensityUtil.dipToPx(activity, 62.0F);
-		contenLayout
+		contentLayout
 				.setLayoutParams(new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, height));
-		contenLayout.setOnClickListener(this);
+		contentLayout.setOnClickListener(this);
 
-		return contenLayout;
+		return contentLayout;
 	}
 
 	/**
