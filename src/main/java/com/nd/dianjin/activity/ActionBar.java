@@ -227,22 +227,22 @@ public class ActionBar extends LinearLayout {
     public LinearLayout buildLayout() {
         rootLayout = new LinearLayout(getContext());
         rootLayout.setId(300012);
-        LinearLayout.LayoutParams root = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dipToPx(getContext(), 50.0F));
+        LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, DensityUtil.dipToPx(getContext(), 50.0F));
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         int colorInt = Color.parseColor("#d3d7d4");
         rootLayout.setBackgroundColor(colorInt);
 
         downloadButtonFrame = new FrameLayout(getContext());
-        LinearLayout.LayoutParams lpOfDownladButtonFrame = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-        downloadButtonFrame.setLayoutParams(lpOfDownladButtonFrame);
+        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+        downloadButtonFrame.setLayoutParams(frameParams);
 
         // 添加“立刻下载”TextView
         downloadButtonFrame.addView(createDownloadButton());
 
-        rootLayout.setLayoutParams(root);
+        rootLayout.setLayoutParams(rootParams);
         rootLayout.addView(downloadButtonFrame);
 
-        rootLayout.setLayoutParams(root);
+        rootLayout.setLayoutParams(rootParams);
         rootLayout.addView(createDownloadPanel());
 
         return rootLayout;
@@ -252,12 +252,12 @@ public class ActionBar extends LinearLayout {
      * 创建“立刻下载”TextView
      */
     private TextView createDownloadButton() {
-        FrameLayout.LayoutParams downloadButton = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        downloadButton.gravity = Gravity.CENTER;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         TextViewBuilder textViewBuilder = new TextViewBuilder(getContext());
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager WM = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        WM.getDefaultDisplay().getMetrics(dm);
+        WindowManager wm = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        wm.getDefaultDisplay().getMetrics(dm);
         DebugLog.debug("density", "dm.density =" + dm.density);
         String iconName = null;
         // 根据屏幕密度选择图标
@@ -273,7 +273,7 @@ public class ActionBar extends LinearLayout {
                 text("立刻下载,体验精彩").
                 textColor((Integer) colors.get(style)).
                 compoundDrawable(ThemeResource.getDrawable(getContext(), iconName))
-                .layoutParams(downloadButton);
+                .layoutParams(params);
 
         return textViewBuilder.getTextView();
     }
