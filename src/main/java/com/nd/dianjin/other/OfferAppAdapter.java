@@ -360,13 +360,12 @@ public class OfferAppAdapter extends BaseAdapter implements
 	 */
 	private String buildVersionText(AppInfo app) {
 		// Produces two lines, e.g. "版本1.2|3.5M" followed by "更新日期:" and the update time.
-		String str = "版本"
+		return "版本"
 				+ app.getVersion()
 				+ "|"
 				+ DisplayUtils.formatSize(activity,
 						app.getSize()) + "\n" + "更新日期:"
 				+ app.getUpdateTime();
-		return str;
 	}
 
 	/**

@@ -114,8 +114,8 @@ public class OfferListController implements XListView.XListViewListener {
 		Date date = new Date();
 		SimpleDateFormat format = new SimpleDateFormat(
 				"上次刷新：HH:mm:ss");
-		String RefreshTime = format.format(date);
-		listView.setRefreshTime(RefreshTime);
+		String refreshTime = format.format(date);
+		listView.setRefreshTime(refreshTime);
 	}
 
 	private XListView createListView() {

@@ -26,11 +26,7 @@ final class ProgressRandomAccessFile extends RandomAccessFile {
 		// Counts bytes written since construction, not the file offset. An int wraps past 2^31−1
 		// bytes.
 		this.bytesWritten += count;
-		DownloadTask task = owner;
-		Object[] values = new Object[1];
-		int written = this.bytesWritten;
-		values[0] = Integer.valueOf(written);
 		// The owner gets a progress update after every single write.
-		task.updateProgress(values);
+		owner.updateProgress(this.bytesWritten);
 	}
 }
