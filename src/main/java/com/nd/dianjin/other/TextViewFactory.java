@@ -29,7 +29,7 @@ public class TextViewFactory {
                                                            DianJinPlatform.sContext.getResources().getDisplayMetrics());
 
         // -1为MATCH_PARENT
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, topBarHeight);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, topBarHeight);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);// 居中
         lp.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
                                                        DianJinPlatform.sContext.getResources().getDisplayMetrics());
