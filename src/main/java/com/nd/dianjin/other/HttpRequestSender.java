@@ -35,7 +35,7 @@ final class HttpRequestSender
      * Sends body to the server's base address plus path using the given method, and returns true
      * only for HTTP 200. Any exception yields false, and the client is shut down on every exit.
      */
-    static boolean sendRequest(String path, String method, byte body[])
+    static boolean sendRequest(String path, String method, byte[] body)
     {
         boolean wifi = NetworkUtil.isWifi();
         SchemeRegistry schemeRegistry = new SchemeRegistry();
