@@ -114,8 +114,8 @@ public class OfferListController implements XListView.XListViewListener {
 		Date date = new Date();
 		SimpleDateFormat format = new SimpleDateFormat(
 				"上次刷新：HH:mm:ss");
-		String RefreshTime = format.format(date);
-		listView.setRefreshTime(RefreshTime);
+		String refreshTime = format.format(date);
+		listView.setRefreshTime(refreshTime);
 	}
 
 	private XListView createListView() {
@@ -179,13 +179,13 @@ public class OfferListController implements XListView.XListViewListener {
 	public void onRefresh() {
 
 		// 延时重新加载数据
-		uiHandler.postDelayed(new LoadMoreRunnable(this), 1000);
+		uiHandler.postDelayed(new PullRefreshRunnable(this), 1000);
 
 	}
 
 	@Override
 	public void onLoadMore() {
-		uiHandler.postDelayed(new RefreshRunnable(this), 1000);
+		uiHandler.postDelayed(new PullLoadRunnable(this), 1000);
 	}
 
 	public void registerDownloadReceiver() {
