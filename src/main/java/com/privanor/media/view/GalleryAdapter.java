@@ -16,9 +16,9 @@ final class GalleryAdapter extends BaseAdapter {
         return items;
     }
 
-    public final void setItems(List l) {
+    public final void setItems(List list) {
         // Keeps the caller's list as it is; later changes to that list affect the gallery.
-        items = l;
+        items = list;
         notifyDataSetChanged();
     }
 
@@ -28,37 +28,37 @@ final class GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int index) {
-        return items.get(index);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int id) {
-        return (long) id;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View oldView, ViewGroup viewgroup) {
-        View v = oldView;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
         // Layout params are only set on new views, so itemSize is read once per created view.
-        if(oldView == null) {
-            ImageView imageview = new ImageView(gallery.getContext());
-            imageview.setAdjustViewBounds(true);
-            imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);//设置图片的缩放方式,居中
-            imageview.setLayoutParams(new Gallery.LayoutParams(gallery.itemSize, gallery.itemSize));//设置图片的宽度和高度,并以 LayoutParams将设置好参数传递给控件.
+        if(convertView == null) {
+            ImageView newView = new ImageView(gallery.getContext());
+            newView.setAdjustViewBounds(true);
+            newView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);//设置图片的缩放方式,居中
+            newView.setLayoutParams(new Gallery.LayoutParams(gallery.itemSize, gallery.itemSize));//设置图片的宽度和高度,并以 LayoutParams将设置好参数传递给控件.
 
-            v = imageview;
+            view = newView;
         }
-        ImageView imageview2 = (ImageView) v;
+        ImageView imageView = (ImageView) view;
         // Every item must be a Drawable.
-        Drawable drawable = (Drawable) items.get(i);
-        imageview2.setImageDrawable(drawable);
-        return v;
+        Drawable drawable = (Drawable) items.get(position);
+        imageView.setImageDrawable(drawable);
+        return view;
     }
 
-    GalleryAdapter(ImageGallery imagegallery) {
+    GalleryAdapter(ImageGallery imageGallery) {
         items = new ArrayList();    
-        gallery = imagegallery;
+        gallery = imageGallery;
     }
 
     List     items;

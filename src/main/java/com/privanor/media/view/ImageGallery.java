@@ -25,8 +25,8 @@ public class ImageGallery extends Gallery {
         itemSize = -1;
     }
 
-    public ImageGallery(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public ImageGallery(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setAdapter(new GalleryAdapter(this));          
     }
 

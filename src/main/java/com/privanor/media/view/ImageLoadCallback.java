@@ -8,16 +8,16 @@ final class ImageLoadCallback implements ImageLoadListener
 {
 
     @Override
-    public final void onImageLoaded(int i, File file)
+    public final void onImageLoaded(int index, File file)
     {
         // The download may finish on any thread; posting moves the view update to the view's own
         // thread.
         imageView.handler.post(new ImageLoadedTask(this, file));
     }
 
-    ImageLoadCallback(AsyncImageView asyncimageview)
+    ImageLoadCallback(AsyncImageView asyncImageView)
     {
-        imageView = asyncimageview;
+        imageView = asyncImageView;
     }
 
     final AsyncImageView imageView;

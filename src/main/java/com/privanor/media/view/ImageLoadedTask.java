@@ -22,10 +22,10 @@ final class ImageLoadedTask implements Runnable
         }
     }
 
-    ImageLoadedTask(ImageLoadCallback imageLoadCallback, File file1)
+    ImageLoadedTask(ImageLoadCallback imageLoadCallback, File loadedFile)
     {
         this.imageLoadCallback = imageLoadCallback;
-        file = file1;
+        file = loadedFile;
     }
 
     final ImageLoadCallback imageLoadCallback;

@@ -5,5 +5,5 @@ public interface ItemClickListener
   /**
    * ThumbnailRow passes the thumbnail's index, 0 or 1.
    */
-  public abstract void onItemClick(int job);
+  public abstract void onItemClick(int index);
 }

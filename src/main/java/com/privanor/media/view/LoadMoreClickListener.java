@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 final class LoadMoreClickListener implements View.OnClickListener {
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // Guards against starting a second load while one is running.
         if (!listView.loading) {
-            ((TextView) v).setText("正在加载");
+            ((TextView) view).setText("正在加载");
             listView.startLoading(); 
         }
     }

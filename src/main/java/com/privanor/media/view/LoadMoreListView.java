@@ -15,13 +15,13 @@ public final class LoadMoreListView extends ListView {
      * The scroll listener is attached here; initFooter must still be called before the list is
      * used.
      */
-    public LoadMoreListView(Context context, LoadMoreController loadmorecontroller) {
+    public LoadMoreListView(Context context, LoadMoreController loadMoreController) {
         super(context);
         progressBar = null;
         loading = false;
         footerText = null;
         this.context = context;
-        controller = loadmorecontroller;
+        controller = loadMoreController;
         setOnScrollListener(new LoadMoreScrollListener(this));        
     }
 
@@ -35,15 +35,15 @@ public final class LoadMoreListView extends ListView {
 
     //初始化Footer
     public final void initFooter() {
-        LinearLayout linearlayout = new LinearLayout(context);
+        LinearLayout footer = new LinearLayout(context);
         // Vertical layout (1) with centered content (17).
-        linearlayout.setOrientation(1);
-        linearlayout.setGravity(17);
+        footer.setOrientation(1);
+        footer.setGravity(17);
         progressBar = new ProgressBar(context, null, 0x1010078);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, 15);
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-1, 15);
 
         progressBar.setIndeterminate(true);
-        linearlayout.addView(progressBar, p);
+        footer.addView(progressBar, progressParams);
         // The spinner stays hidden (8) until startLoading shows it.
         progressBar.setVisibility(8);
         
@@ -54,10 +54,10 @@ public final class LoadMoreListView extends ListView {
         footerText.setOnClickListener(new LoadMoreClickListener(this));
         
         LinearLayout.LayoutParams footerTextParams = new LinearLayout.LayoutParams(-1, -1);
-        linearlayout.addView(footerText, footerTextParams);
+        footer.addView(footerText, footerTextParams);
         updateFooter();
         // Not selectable, so only the text's own click listener reacts to taps.
-        addFooterView(linearlayout, null, false);
+        addFooterView(footer, null, false);
     }
 
     //点击显示正在加载

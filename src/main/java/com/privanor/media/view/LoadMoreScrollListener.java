@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 
 final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     @Override
-    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // scrollState 0 is idle, so layout passes never start a load; only real user scrolling
         // does.
         if (!listView.loading && listView.scrollState != 0) {
@@ -21,7 +21,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView absListView, int state) {
+    public final void onScrollStateChanged(AbsListView view, int state) {
         // Remembered so onScroll can tell user scrolling from layout passes.
         listView.scrollState = state;
     }

@@ -45,12 +45,12 @@ public final class ThumbnailRow extends LinearLayout
             // equally.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, drawable.getIntrinsicHeight());
             layoutParams.weight = 1.0F;
-            int j = DensityUtils.dip2px(context, 3);
-            layoutParams.rightMargin = j;
-            layoutParams.leftMargin = j;
-            int k = DensityUtils.dip2px(context, 3);
-            layoutParams.topMargin = k;
-            layoutParams.bottomMargin = k;
+            int horizontalMargin = DensityUtils.dip2px(context, 3);
+            layoutParams.rightMargin = horizontalMargin;
+            layoutParams.leftMargin = horizontalMargin;
+            int verticalMargin = DensityUtils.dip2px(context, 3);
+            layoutParams.topMargin = verticalMargin;
+            layoutParams.bottomMargin = verticalMargin;
             addView(lastImageView, layoutParams);
             lastImageView.setOnClickListener(new ThumbnailClickListener(this));
         }
