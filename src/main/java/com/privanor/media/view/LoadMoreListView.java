@@ -1,6 +1,8 @@
 package com.privanor.media.view;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -29,7 +31,7 @@ public final class LoadMoreListView extends ListView {
     private void updateFooter() {
         // Reads footerText, so initFooter must have run first.
         if (!controller.hasMore()) {
-            footerText.setVisibility(8);//如果无数据，则设置文字内容不可见
+            footerText.setVisibility(View.GONE);//如果无数据，则设置文字内容不可见
         }
     }
 
@@ -37,23 +39,23 @@ public final class LoadMoreListView extends ListView {
     public final void initFooter() {
         LinearLayout footer = new LinearLayout(context);
         // Vertical layout (1) with centered content (17).
-        footer.setOrientation(1);
-        footer.setGravity(17);
-        progressBar = new ProgressBar(context, null, 0x1010078);
-        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-1, 15);
+        footer.setOrientation(LinearLayout.VERTICAL);
+        footer.setGravity(Gravity.CENTER);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 15);
 
         progressBar.setIndeterminate(true);
         footer.addView(progressBar, progressParams);
         // The spinner stays hidden (8) until startLoading shows it.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         
         footerText = new TextView(context);
-        footerText.setGravity(17);
+        footerText.setGravity(Gravity.CENTER);
         footerText.setTextSize(25F);
         footerText.setText("点击获取更多");
         footerText.setOnClickListener(new LoadMoreClickListener(this));
         
-        LinearLayout.LayoutParams footerTextParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams footerTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         footer.addView(footerText, footerTextParams);
         updateFooter();
         // Not selectable, so only the text's own click listener reacts to taps.
@@ -64,7 +66,7 @@ public final class LoadMoreListView extends ListView {
     public final void startLoading() {
         if (!loading) {
             if (progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
             // Set before loadMore so nothing can start a second load; the controller must call
             // finishLoading to allow another.
@@ -79,10 +81,10 @@ public final class LoadMoreListView extends ListView {
         // it again where the scroll listener had hidden it; refreshAdapter hides it if nothing is left.
         if(footerText != null) {
             footerText.setText("点击获取更多");
-            footerText.setVisibility(0);
+            footerText.setVisibility(View.VISIBLE);
         }
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         loading = false;
     }

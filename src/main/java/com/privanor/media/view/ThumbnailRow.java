@@ -18,7 +18,7 @@ public final class ThumbnailRow extends LinearLayout
         listener = null;
         this.context = context;
         setBackgroundColor(0xffececec);
-        setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+        setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ThumbnailRow extends LinearLayout
             lastImageView.setTag(Integer.valueOf(i));
             // Height follows the drawable; weight 1 makes the thumbnails share the row's width
             // equally.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, drawable.getIntrinsicHeight());
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, drawable.getIntrinsicHeight());
             layoutParams.weight = 1.0F;
             int horizontalMargin = DensityUtils.dip2px(context, 3);
             layoutParams.rightMargin = horizontalMargin;
