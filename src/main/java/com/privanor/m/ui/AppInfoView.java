@@ -82,14 +82,14 @@ public final class AppInfoView extends LinearLayout {
 
 	public void setSize(int size) {
 		String sizeText = "";
-		float temp = size;
-		if (temp > 1024.0f) {
-			int integer = (int) (temp / 1024.0f * 100);
-			temp = integer / 100.00f;
+		float amount = size;
+		if (amount > 1024.0f) {
+			int hundredths = (int) (amount / 1024.0f * 100);
+			amount = hundredths / 100.00f;
 
-			sizeText = temp + "M";
+			sizeText = amount + "M";
 		} else {
-			sizeText = (int) Math.ceil(temp) + "K";
+			sizeText = (int) Math.ceil(amount) + "K";
 		}
 		sizeView.setText("大小：" + sizeText);
 	}

@@ -89,12 +89,12 @@ public final class MediaControlView extends FrameLayout {
 			this.container.addView(parent);
 
 			// content
-			LinearLayout.LayoutParams imageparams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-			LinearLayout imageparent = new LinearLayout(this.context);
-			imageparent.setPadding(this.padding, this.padding, this.padding, this.padding);
-			imageparent.setBackgroundColor(0xFF1B1B1B);
-			imageparent.addView(this.contentView);
-			parent.addView(imageparent, imageparams);
+			LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+			LinearLayout imageParent = new LinearLayout(this.context);
+			imageParent.setPadding(this.padding, this.padding, this.padding, this.padding);
+			imageParent.setBackgroundColor(0xFF1B1B1B);
+			imageParent.addView(this.contentView);
+			parent.addView(imageParent, imageParams);
 			// content
 			image.setAlpha(this.alpha);
 			contentView.setImageDrawable(image);
@@ -125,12 +125,12 @@ public final class MediaControlView extends FrameLayout {
 			buttons.addView(closeButton);
 
 		} else if (model.mode == 1) {
-			DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-			((WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(mDisplayMetrics);
-			int mDensityDpi = mDisplayMetrics.densityDpi;
-			this.padding = 1 * mDensityDpi / 240;
-			this.bottomPadding = 51 * mDensityDpi / 240;
-			int buttonPadding = 23 * mDensityDpi / 240;
+			DisplayMetrics displayMetrics = new DisplayMetrics();
+			((WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+			int densityDpi = displayMetrics.densityDpi;
+			this.padding = 1 * densityDpi / 240;
+			this.bottomPadding = 51 * densityDpi / 240;
+			int buttonPadding = 23 * densityDpi / 240;
 
 			final MediaClickListener clickListener = new MediaClickListener(MediaControlView.this);
 			container = new FrameLayout(this.context);
@@ -167,23 +167,23 @@ public final class MediaControlView extends FrameLayout {
 			LinearLayout buttonContainer = new LinearLayout(this.context);
 			buttonContainer.setPadding(buttonPadding, buttonPadding, 0, 0);
 			buttonContainer.setGravity(Gravity.CENTER);
-			ImageView download = new ImageView(this.context);
-			ImageView advertisement = new ImageView(this.context);
+			ImageView downloadButton = new ImageView(this.context);
+			ImageView moreButton = new ImageView(this.context);
 			voiceButton = new ImageView(this.context);
 
-			download.setTag(tagDownload);
-			advertisement.setTag(tagMore);
+			downloadButton.setTag(tagDownload);
+			moreButton.setTag(tagMore);
 			voiceButton.setTag(tagVoice);
 
-			download.setOnClickListener(clickListener);
-			advertisement.setOnClickListener(clickListener);
+			downloadButton.setOnClickListener(clickListener);
+			moreButton.setOnClickListener(clickListener);
 			voiceButton.setOnClickListener(clickListener);
 
-			Drawable downoloadState = DrawableLoader.loadDrawable(this.context, resDir + "download.dat");
+			Drawable downloadIcon = DrawableLoader.loadDrawable(this.context, resDir + "download.dat");
 			parent.setPadding(0, 0, 0, bottomPadding);
-			download.setImageDrawable(downoloadState);
+			downloadButton.setImageDrawable(downloadIcon);
 
-			advertisement.setImageDrawable(DrawableLoader.loadDrawable(this.context, resDir + "more.dat"));
+			moreButton.setImageDrawable(DrawableLoader.loadDrawable(this.context, resDir + "more.dat"));
 
 			LinearLayout.LayoutParams clickIconParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			clickIconParams.gravity = Gravity.CENTER;
@@ -202,7 +202,7 @@ public final class MediaControlView extends FrameLayout {
 			downloadWrapperParams.gravity = Gravity.CENTER;
 			ImageView processBar = new ImageView(this.context);
 			processBar.setImageDrawable(DrawableLoader.loadDrawable(this.context, resDir + "process.dat"));
-			downloadWrapper.addView(download, downloadWrapperParams);
+			downloadWrapper.addView(downloadButton, downloadWrapperParams);
 			downloadWrapper.addView(processBar, downloadWrapperParams);
 
 			RotateAnimation rotation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -214,7 +214,7 @@ public final class MediaControlView extends FrameLayout {
 
 			buttonContainer.addView(downloadWrapper, clickIconParams);
 
-			buttonContainer.addView(advertisement, clickIconParams);
+			buttonContainer.addView(moreButton, clickIconParams);
 			LayoutParams bottomParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			bottomParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 			container.addView(buttonContainer, bottomParams);
@@ -228,8 +228,8 @@ public final class MediaControlView extends FrameLayout {
 	// 隐藏按钮
 	private void hideView(final View view) {
 		view.setVisibility(View.GONE);
-		HideViewTask mHideViewTask = new HideViewTask(this, view);
-		mHideViewTask.start();
+		HideViewTask hideTask = new HideViewTask(this, view);
+		hideTask.start();
 	}
 
 	private void playSound(String path) {

@@ -13,23 +13,23 @@ final class WebActivityProgressClient extends WebChromeClient {
 	}
 
 	@Override
-	public void onProgressChanged(WebView view, int progresses) {
+	public void onProgressChanged(WebView view, int progress) {
 		owner.progressBar.setMax(100);
-		if (progresses < 100) {
+		if (progress < 100) {
 			if (owner.progressBar.getVisibility() == View.GONE)
 				owner.progressBar.setVisibility(View.VISIBLE);
-			owner.progressBar.setProgress(progresses);
+			owner.progressBar.setProgress(progress);
 
 		} else {
 			owner.progressBar.setProgress(100);
 			owner.progressBar.setVisibility(View.GONE);
 		}
-		if (progresses == 100) {
+		if (progress == 100) {
 			owner.updateBackState();
 			owner.updateForwardState();
 		}
 		
-		super.onProgressChanged(view, progresses);
+		super.onProgressChanged(view, progress);
 	}
 
 	@Override
