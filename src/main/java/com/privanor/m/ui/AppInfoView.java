@@ -37,7 +37,7 @@ public final class AppInfoView extends LinearLayout {
 		addView(iconWrapper, iconWrapperParams);
 		// container
 		LinearLayout container = new LinearLayout(context);
-		container.setPadding((int) (10 * 1), 0, 0, 0);
+		container.setPadding(10, 0, 0, 0);
 		container.setOrientation(LinearLayout.VERTICAL);
 		// title
 		nameView = new TextView(context);

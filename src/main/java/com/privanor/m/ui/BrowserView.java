@@ -88,7 +88,7 @@ public final class BrowserView extends LinearLayout implements Page {
 		RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
 				1);
 		ImageView lineView = new ImageView(this.context);
-		lineView.setBackgroundColor(0);
+		lineView.setBackgroundColor(Color.TRANSPARENT);
 		bottomParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		container.addView(lineView, bottomParams);
@@ -111,7 +111,7 @@ public final class BrowserView extends LinearLayout implements Page {
 
 	@Override
 	public void load() {
-		this.webView.loadUrl("" + AppConfig.baseUrl+model.id + "&post.dpi=" + DensityUtils.dpi(this.context)+AppConfig.urlSuffix);
+		this.webView.loadUrl(AppConfig.baseUrl+model.id + "&post.dpi=" + DensityUtils.dpi(this.context)+AppConfig.urlSuffix);
 	}
 
 	public void navigateBack() {

@@ -126,7 +126,7 @@ public final class MediaControlView extends FrameLayout {
 
 		} else if (model.mode == 1) {
 			DisplayMetrics displayMetrics = new DisplayMetrics();
-			((WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+			((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
 			int densityDpi = displayMetrics.densityDpi;
 			this.padding = 1 * densityDpi / 240;
 			this.bottomPadding = 51 * densityDpi / 240;
@@ -264,8 +264,6 @@ public final class MediaControlView extends FrameLayout {
 		}
 		this.frameAnimation = animation;
 		contentView.setImageDrawable(null);
-		int alpha = this.alpha;
-		this.alpha = alpha;
 		if (this.frameAnimation != null) {
 			this.frameAnimation.setAlpha(alpha);
 		}
