@@ -97,7 +97,7 @@ public class DownloadManager2
         DebugLog.debug("DownloadManager2", message.url + ": " + message.received + " bytes");
     }
 
-    static void access$700(DownloadManager2 manager, DownloadMessage message)
+    static void handleProgressMessage(DownloadManager2 manager, DownloadMessage message)
     {
         manager.showProgress(message);
     }

@@ -15,7 +15,7 @@ final class ServiceMessageHandler extends Handler {
         }
         switch (message.what) {
             case 1:
-                DownloadManager2.access$700(this.service, (DownloadMessage) message.obj);
+                DownloadManager2.handleProgressMessage(this.service, (DownloadMessage) message.obj);
                 return;
             case 2:
                 this.service.handleDownloadMessage((DownloadMessage) message.obj);
