@@ -3,7 +3,7 @@
  * code). A ViewSwitcher of two BannerViews shows the offers of one category (1 必备应用, 2 精品游戏)
  * one at a time. Its OfferBannerHandler moves on every mRefreshInterval, skips installed apps and,
  * past the last offer, asks OfferService again when AppInstaller's cache is missing or expired.
- * A tap on the shown offer downloads it through DownloadManager2. It stops when detached.
+ * A tap on the shown offer downloads it through AdDownloadManager. It stops when detached.
  */
 package com.nd.dianjin;
 
@@ -17,7 +17,7 @@ import com.nd.dianjin.activity.BannerView;
 import com.nd.dianjin.other.AppInfo;
 import com.nd.dianjin.other.AppInstaller;
 import com.nd.dianjin.other.BannerConfig;
-import com.nd.dianjin.other.DownloadManager2;
+import com.nd.dianjin.other.AdDownloadManager;
 import com.nd.dianjin.other.OfferBannerHandler;
 import com.nd.dianjin.other.OfferBannerResponseListener;
 import com.nd.dianjin.other.OfferResponse;
@@ -88,7 +88,7 @@ public class OfferBanner extends FrameLayout
         {
             public void onClick(View v)
             {
-                DownloadManager2.getInstance(getContext()).download(view.app.getDownloadUrl());
+                AdDownloadManager.getInstance(getContext()).download(view.app.getDownloadUrl());
             }
         });
     }

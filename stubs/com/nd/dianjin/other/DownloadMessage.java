@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's download record, which the first commit lacks (outside code).
- * One download of DownloadManager2: its URL, its file, the bytes received and whether it ended whole.
+ * One download of AdDownloadManager: its URL, its file, the bytes received and whether it ended whole.
  */
 package com.nd.dianjin.other;
 

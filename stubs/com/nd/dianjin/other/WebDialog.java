@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad SDK's in-app browser, which the first commit lacks (outside code).
  * A dialog with a WebView over a toolbar of five buttons: back, forward, reload, open in the
- * system browser and exit. Links open inside it; downloads go to DownloadManager2.
+ * system browser and exit. Links open inside it; downloads go to AdDownloadManager.
  */
 package com.nd.dianjin.other;
 

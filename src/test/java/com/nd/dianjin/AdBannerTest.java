@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.nd.dianjin.other.AdConfig;
-import com.nd.dianjin.other.DownloadManager2;
+import com.nd.dianjin.other.AdDownloadManager;
 import com.nd.dianjin.other.WebDialog;
 import com.sun.net.httpserver.HttpServer;
 
@@ -52,7 +52,7 @@ public class AdBannerTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("dianjin.server", base);
-        Field instance = DownloadManager2.class.getDeclaredField("instance");
+        Field instance = AdDownloadManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,7 +72,7 @@ public class AdBannerTest {
         server.stop(0);
     }
 
-    /** The next activity started, waiting a little for DownloadManager2's thread. */
+    /** The next activity started, waiting a little for AdDownloadManager's thread. */
     private Intent nextStarted() throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 300 && (intent = shadowOf(activity).getNextStartedActivity()) == null; i++) {

@@ -15,7 +15,7 @@ final class ServiceMessageHandler extends Handler {
         }
         switch (message.what) {
             case 1:
-                DownloadManager2.handleProgressMessage(this.service, (DownloadMessage) message.obj);
+                AdDownloadManager.handleProgressMessage(this.service, (DownloadMessage) message.obj);
                 return;
             case 2:
                 this.service.handleDownloadMessage((DownloadMessage) message.obj);
@@ -26,9 +26,9 @@ final class ServiceMessageHandler extends Handler {
         }
     }
 
-    ServiceMessageHandler(DownloadManager2 downloadManager2) {
+    ServiceMessageHandler(AdDownloadManager downloadManager2) {
         this.service = downloadManager2;
     }
 
-    final DownloadManager2 service;
+    final AdDownloadManager service;
 }

@@ -8,12 +8,12 @@ final class WebDownloadListener implements DownloadListener {
     }
 
     /**
-     * Every download the web view starts goes to DownloadManager2 by URL only; the other arguments
+     * Every download the web view starts goes to AdDownloadManager by URL only; the other arguments
      * are ignored.
      */
     @Override // android.webkit.DownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        DownloadManager2.getInstance(this.dialog.context).download(url);
+        AdDownloadManager.getInstance(this.dialog.context).download(url);
     }
 
     final WebDialog dialog;

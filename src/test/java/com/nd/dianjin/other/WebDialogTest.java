@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebDialogTest {
     @Test
-    public void toolbarNavigatesOpensOutsideAndExitsAndDownloadsGoToDownloadManager2() throws Exception {
-        Field instance = DownloadManager2.class.getDeclaredField("instance");
+    public void toolbarNavigatesOpensOutsideAndExitsAndDownloadsGoToAdDownloadManager() throws Exception {
+        Field instance = AdDownloadManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

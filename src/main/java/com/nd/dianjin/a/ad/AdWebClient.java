@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.nd.dianjin.other.AdBannerListener;
 import com.nd.dianjin.other.AdConfig;
-import com.nd.dianjin.other.DownloadManager2;
+import com.nd.dianjin.other.AdDownloadManager;
 import com.nd.dianjin.other.WebDialog;
 
 import java.util.Locale;
@@ -69,7 +69,7 @@ public class AdWebClient extends WebViewClient {
                     context.startActivity(it);
                 } else {
                     // 开始下载
-                    DownloadManager2.getInstance(context).download(url.replace("pkg:", ""));
+                    AdDownloadManager.getInstance(context).download(url.replace("pkg:", ""));
                 }
             } else if ("video".equals(items[0])) {
                 Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("video:", "")));

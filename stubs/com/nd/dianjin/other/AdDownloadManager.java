@@ -19,25 +19,25 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
-public class DownloadManager2
+public class AdDownloadManager
 {
-    private static DownloadManager2 instance;
+    private static AdDownloadManager instance;
     private final Context context;
     private final Handler handler;
     /** The downloads under way, by URL. */
     private final HashMap<String, DownloadMessage> downloads = new HashMap<String, DownloadMessage>();
 
-    private DownloadManager2(Context context)
+    private AdDownloadManager(Context context)
     {
         this.context = context.getApplicationContext();
         handler = new ServiceMessageHandler(this);
     }
 
-    public static synchronized DownloadManager2 getInstance(Context context)
+    public static synchronized AdDownloadManager getInstance(Context context)
     {
         if (instance == null)
         {
-            instance = new DownloadManager2(context);
+            instance = new AdDownloadManager(context);
         }
         return instance;
     }
@@ -87,17 +87,17 @@ public class DownloadManager2
         }
         catch (Exception e)
         {
-            DebugLog.e("DownloadManager2", "download of " + message.url + " failed: " + e);
+            DebugLog.e("AdDownloadManager", "download of " + message.url + " failed: " + e);
         }
         handler.obtainMessage(2, message).sendToTarget();
     }
 
     private void showProgress(DownloadMessage message)
     {
-        DebugLog.debug("DownloadManager2", message.url + ": " + message.received + " bytes");
+        DebugLog.debug("AdDownloadManager", message.url + ": " + message.received + " bytes");
     }
 
-    static void handleProgressMessage(DownloadManager2 manager, DownloadMessage message)
+    static void handleProgressMessage(AdDownloadManager manager, DownloadMessage message)
     {
         manager.showProgress(message);
     }
