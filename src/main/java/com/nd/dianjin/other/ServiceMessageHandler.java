@@ -26,8 +26,8 @@ final class ServiceMessageHandler extends Handler {
         }
     }
 
-    ServiceMessageHandler(AdDownloadManager downloadManager2) {
-        this.service = downloadManager2;
+    ServiceMessageHandler(AdDownloadManager manager) {
+        this.service = manager;
     }
 
     final AdDownloadManager service;
