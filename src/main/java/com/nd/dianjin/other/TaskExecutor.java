@@ -14,7 +14,7 @@ public class TaskExecutor
         lockKey = "lock";
         maxIdleTasks = 3;
         timeoutMillis = 3000;
-        taskCallback = new TaskStatusAdapter(this, (byte)0);
+        taskCallback = new TaskStatusAdapter(this);
         tasks = new LinkedList();
     }
 

@@ -4,15 +4,10 @@ final class TaskStatusAdapter
     implements TaskListener
 {
 
-    private TaskStatusAdapter(TaskExecutor executor)
+    TaskStatusAdapter(TaskExecutor executor)
     {
         super();
         owner = executor;
-    }
-
-    TaskStatusAdapter(TaskExecutor executor, byte byte0)
-    {
-        this(executor);
     }
 
     /**

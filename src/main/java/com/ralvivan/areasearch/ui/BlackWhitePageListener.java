@@ -8,12 +8,8 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 final class BlackWhitePageListener implements OnPageChangeListener {
 	final SaoraoBlackWhiteActivity activity;
 	
-	private BlackWhitePageListener(SaoraoBlackWhiteActivity activity) {
+	BlackWhitePageListener(SaoraoBlackWhiteActivity activity) {
 		this.activity = activity;
-	}
-
-	BlackWhitePageListener(SaoraoBlackWhiteActivity activity, byte b) {
-		this(activity);
 	}
 
 	public void onPageScrollStateChanged(int state) {

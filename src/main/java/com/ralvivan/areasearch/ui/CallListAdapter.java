@@ -20,13 +20,9 @@ import java.text.SimpleDateFormat;
 final class CallListAdapter extends BaseAdapter {
 	final SaoraoCallActivity activity;
 	
-	private CallListAdapter(SaoraoCallActivity activity) {
+	CallListAdapter(SaoraoCallActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	CallListAdapter(SaoraoCallActivity activity, byte b) {
-		this(activity);
 	}
 
 	public final int getCount() {
@@ -51,7 +47,7 @@ final class CallListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
         CallViewHolder viewHolder;
         if (convertView == null) {
-            viewHolder = new CallViewHolder(this, (byte) 0);
+            viewHolder = new CallViewHolder(this);
             convertView = activity.getLayoutInflater().inflate(R.layout.calllist_item, null);
             viewHolder.dateView = (TextView) convertView.findViewById(R.id.call_date);
             viewHolder.areaView = (TextView) convertView.findViewById(R.id.call_area);

@@ -10,11 +10,7 @@ final class CallViewHolder {
 	TextView dateView;
 	TextView areaView;
 	
-	private CallViewHolder(CallListAdapter callListAdapter) {
+	CallViewHolder(CallListAdapter callListAdapter) {
 		this.adapter = callListAdapter;
-	}
-
-	CallViewHolder(CallListAdapter callListAdapter, byte b) {
-		this(callListAdapter);
 	}
 }

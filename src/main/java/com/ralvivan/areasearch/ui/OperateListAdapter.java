@@ -21,13 +21,9 @@ import java.text.SimpleDateFormat;
 final class OperateListAdapter extends BaseAdapter {
 	final SaoraoCallOperateActivity activity;
 	
-	private OperateListAdapter(SaoraoCallOperateActivity activity) {
+	OperateListAdapter(SaoraoCallOperateActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	OperateListAdapter(SaoraoCallOperateActivity activity, byte b) {
-		this(activity);
 	}
 
 	public final int getCount() {
@@ -45,7 +41,7 @@ final class OperateListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
         OperateViewHolder viewHolder;
         if (convertView == null) {
-            viewHolder = new OperateViewHolder(this, (byte) 0);
+            viewHolder = new OperateViewHolder(this);
             convertView = activity.getLayoutInflater().inflate(R.layout.calllist_item, null);
             viewHolder.dateView = (TextView) convertView.findViewById(R.id.call_date);
             viewHolder.areaView = (TextView) convertView.findViewById(R.id.call_area);

@@ -12,11 +12,7 @@ final class OperateViewHolder {
 	TextView areaView;
 	CheckBox checkBox;
 	
-	private OperateViewHolder(OperateListAdapter operateListAdapter) {
+	OperateViewHolder(OperateListAdapter operateListAdapter) {
 		this.adapter = operateListAdapter;
-	}
-
-	OperateViewHolder(OperateListAdapter operateListAdapter, byte b) {
-		this(operateListAdapter);
 	}
 }

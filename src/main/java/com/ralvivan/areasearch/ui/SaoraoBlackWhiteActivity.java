@@ -133,7 +133,7 @@ public class SaoraoBlackWhiteActivity extends ActivityGroup implements
 		pager.setAdapter(new BlackWhitePagerAdapter(pageViews));
 
 		// 页面切换监听
-		pager.setOnPageChangeListener(new BlackWhitePageListener(this, (byte) 0));
+		pager.setOnPageChangeListener(new BlackWhitePageListener(this));
 		// The first tab starts selected to match page 0.
 		firstTab.setSelected(true);
 	}

@@ -44,7 +44,7 @@ public class SaoraoCallActivity extends Activity
         this.callListView = ((ListView) findViewById(android.R.id.list));
         this.emptyView =((RelativeLayout) findViewById(android.R.id.empty));
 
-        this.adapter = new CallListAdapter(this, (byte) 0);
+        this.adapter = new CallListAdapter(this);
         this.callListView.setAdapter(this.adapter);
         this.callListView.setOnItemClickListener(new CallItemClickListener(this));
     }

@@ -104,7 +104,7 @@ public class SaoraoCallOperateActivity extends Activity
         this.selectAllToggle = ((ToggleButton) findViewById(android.R.id.toggle));
         this.titleView.setText("批量删除");
         this.listView = ((ListView) findViewById(android.R.id.list));
-        this.adapter = new OperateListAdapter(this, (byte) 0);
+        this.adapter = new OperateListAdapter(this);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(new OperateItemClickListener(this));
         this.backButton.setOnClickListener(new CallOperateFinishClickListener(this));
