@@ -20,12 +20,12 @@ final class AddMenuClickListener implements OnClickListener {
 			activity.getParent().startActivityForResult(intent, 111);
 			break;
 		case 1:
-			Intent intent2 = new Intent(activity.getParent(), SecondWayActivity.class);
-			activity.getParent().startActivityForResult(intent2, 100);
+			Intent callLogIntent = new Intent(activity.getParent(), SecondWayActivity.class);
+			activity.getParent().startActivityForResult(callLogIntent, 100);
 			break;
 		case 2:
-			Intent intent3 = new Intent(activity.getParent(), ThreeWayActivity.class);
-			activity.getParent().startActivityForResult(intent3, 100);
+			Intent contactsIntent = new Intent(activity.getParent(), ThreeWayActivity.class);
+			activity.getParent().startActivityForResult(contactsIntent, 100);
 			break;
 		}
 	}

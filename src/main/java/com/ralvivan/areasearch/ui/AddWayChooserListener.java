@@ -31,15 +31,15 @@ final class AddWayChooserListener implements DialogInterface.OnClickListener
             break;
             
             case 1:
-                Intent intent2 = new Intent(activity.getParent(), SecondWayActivity.class);
+                Intent callLogIntent = new Intent(activity.getParent(), SecondWayActivity.class);
                 // The second and third ways share request code 101, so the code alone cannot tell
                 // them apart. Both return extras "number" and "name".
-                activity.getParent().startActivityForResult(intent2, 101);
+                activity.getParent().startActivityForResult(callLogIntent, 101);
             break;
             
             case 2:
-                Intent intent3 = new Intent(activity.getParent(), ThreeWayActivity.class);
-                activity.getParent().startActivityForResult(intent3, 101);
+                Intent contactsIntent = new Intent(activity.getParent(), ThreeWayActivity.class);
+                activity.getParent().startActivityForResult(contactsIntent, 101);
             break;
             default:
                 break;

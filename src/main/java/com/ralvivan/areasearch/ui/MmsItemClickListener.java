@@ -17,7 +17,7 @@ final class MmsItemClickListener implements AdapterView.OnItemClickListener {
 
 	/**
 	 * Footer visibility decides expand or collapse. Only one row stays expanded, tracked by
-	 * titleView, footerLayout and selectedPosition.
+	 * contentView, footerLayout and selectedPosition.
 	 */
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TextView contentView = (TextView) view.findViewById(R.id.mms_content);
@@ -37,8 +37,8 @@ final class MmsItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			
 			// Collapses the previously expanded row unless it is this same row's view.
-			if (activity.titleView != null && activity.titleView != contentView) {
-				activity.titleView.setMaxLines(2);
+			if (activity.contentView != null && activity.contentView != contentView) {
+				activity.contentView.setMaxLines(2);
 				activity.footerLayout.setVisibility(View.GONE);
 			}
 			
@@ -53,7 +53,7 @@ final class MmsItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// Stored even on collapse, so the next expand collapses this row again, which does no
 		// harm.
-		activity.titleView = contentView;
+		activity.contentView = contentView;
 		activity.footerLayout = footer;
 	}
 }

@@ -30,7 +30,7 @@ public class SaoraoMmsActivity extends Activity
     RelativeLayout emptyView;
     LinearLayout footerLayout;
     MmsListAdapter adapter;
-    TextView titleView;
+    TextView contentView;
     ProgressDialog progressDialog;
     ArrayList<Message> selectedMessages = new ArrayList<Message>();
     /**
