@@ -96,10 +96,10 @@ public final class AreaListAdapter extends BaseAdapter
         if (detail != null)
         {
             // 根据类型决定其显示的图标
-            int count = detail.getType();
-            // count 1, 2, 3 pick green, half green and gray. Any other count leaves the icon
+            int type = detail.getType();
+            // type 1, 2, 3 pick green, half green and gray. Any other type leaves the icon
             // unchanged.
-            switch (count)
+            switch (type)
             {
                 case 1:
                     holder.icon.setImageResource(R.drawable.green);

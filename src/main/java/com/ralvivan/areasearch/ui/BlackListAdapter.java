@@ -54,30 +54,30 @@ final class BlackListAdapter extends BaseAdapter {
 		}
 		final PlaceRecord record = (PlaceRecord) activity.blackItems.get(position);
 		if (record != null) {
-			String categoryLabel = "拦截来电和信息";
-			// Category 0 blocks calls and messages, 1 calls only, 2 messages only,
+			String modeLabel = "拦截来电和信息";
+			// Mode 0 blocks calls and messages, 1 calls only, 2 messages only,
 			// as SaoraoAddBlackActivity writes it. Any other value
 			// shows the label for both.
 			switch (record.getMode()) {
 			case 0:
-				categoryLabel = "拦截来电和信息";
+				modeLabel = "拦截来电和信息";
 				break;
 			case 1:
-				categoryLabel = "拦截来电";
+				modeLabel = "拦截来电";
 				break;
 			case 2:
-				categoryLabel = "拦截信息";
+				modeLabel = "拦截信息";
 				break;
 			}
-			holder.subtitleView.setText(categoryLabel);
+			holder.subtitleView.setText(modeLabel);
 			
-			String address = record.getLabel();
+			String label = record.getLabel();
 			String title = record.getNumber();
-			// With an address the title is "address(number)". Otherwise a cached contact name
+			// With a label the title is "label(number)". Otherwise a cached contact name
 			// gives "name [number]", e.g. "Home [12345]". With neither, the title is the bare
 			// number.
-			if (!TextUtils.isEmpty(address)) {
-				title = address + "(" + title + ")";
+			if (!TextUtils.isEmpty(label)) {
+				title = label + "(" + title + ")";
 			} else {
 				String name = AreaSearchApp.contactNames == null ? null : AreaSearchApp.contactNames.get(title);
 				if (!TextUtils.isEmpty(name)) {

@@ -26,8 +26,7 @@ final class SecondWayItemClickListener implements AdapterView.OnItemClickListene
     {
         // 获取点击的项目
         AreaDetail item = (AreaDetail) activity.items.get(position);
-        // In these records getNumber holds the number and getName the name, as AreaListAdapter
-        // shows them. They go back as "number" and "name".
+        // They go back as "number" and "name".
         String number = item.getNumber();
         String name = item.getName();
         

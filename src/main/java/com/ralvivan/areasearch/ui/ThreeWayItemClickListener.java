@@ -65,7 +65,6 @@ final class ThreeWayItemClickListener implements AdapterView.OnItemClickListener
         {
             // 获取点击的项目
             RegionInfo item = (RegionInfo) activity.items.get(position);
-            // number holds the number and name the name, as set by ThreeWayDataLoader.
             String number = item.getNumber();
             String name = item.getName();
 
