@@ -109,12 +109,12 @@ public class SaoraoAddBlackActivity extends Activity implements
 				nameEdit.setText(currentTitle);
 			}
 			numberEdit.setText(editingBlack.getNumber());
-			int category = editingBlack.getMode();
-			// Both toggles are cleared first; any other category leaves both off, which onClick
+			int mode = editingBlack.getMode();
+			// Both toggles are cleared first; any other mode leaves both off, which onClick
 			// rejects until one is chosen.
 			callBlockToggle.setChecked(false);
 			smsBlockToggle.setChecked(false);
-			switch (category) {
+			switch (mode) {
 			case 0:
 				callBlockToggle.setChecked(true);
 				smsBlockToggle.setChecked(true);
